@@ -1,0 +1,6 @@
+package gr.dorvovik.cosmotetv.companion.constants
+
+/**
+ * Declares no members, so nothing can be read from it.
+ */
+object StorageConstants

@@ -1,0 +1,6 @@
+package gr.dorvovik.cosmotetv.companion.di2
+
+/**
+ * Declares no members and holds no state.
+ */
+class EmptyMarker {  }

@@ -1,0 +1,36 @@
+package gr.dorvovik.cosmotetv.companion.epg2
+
+import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
+import gr.dorvovik.cosmotetv.companion.models.mem.request.ContentDetailRequest
+import java.util.concurrent.Callable
+
+class PlayBillByIdLoader(private val repository: PlayBillRepository, private val id: Int, private val liveData: android.arch.lifecycle.o<PlayBillItem>) : Callable<Unit> {
+    /**
+     * The local copy wins; the network is asked only when there is none.
+     */
+    override fun call() {
+
+        val playbill = repository.playBillDao.getPlayBill(id)
+
+        if (playbill != null) {
+            liveData.a(playbill)
+        } else {
+
+            val request = ContentDetailRequest(id = id.toString())
+
+            // Only the first returned playbill is used, and it gets no version. If none comes
+            // back, liveData receives no value.
+            repository.epgInterface.contentDetail(request).a().also { detailResponse ->
+
+                val detail = detailResponse.playbilllist?.firstOrNull()
+
+                detail?.also { pbi ->
+                    liveData.a(pbi.toPlayBillItem(null, repository.channelRepository.getChannelById(pbi.channelid)?.recordlength))
+                }
+
+            }
+
+        }
+
+    }
+}

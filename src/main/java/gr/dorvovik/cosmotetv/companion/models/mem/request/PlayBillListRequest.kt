@@ -1,0 +1,30 @@
+package gr.dorvovik.cosmotetv.companion.models.mem.request
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import gr.dorvovik.cosmotetv.companion.models.mem.node.NamedParameter
+import org.d.a.p
+
+data class PlayBillListRequest(
+    @JsonProperty("channelid")
+    val channelid: String?,
+    @JsonProperty("begintime")
+    val begintime: p?,
+    @JsonProperty("endtime")
+    val endtime: p?,
+    @JsonProperty("type")
+    val type: Int = 2,
+    @JsonProperty("count")
+    val count: Int = -1,
+    @JsonProperty("offset")
+    val offset: Int = 0,
+    @JsonProperty("isFillProgram")
+    val isFillProgram: Boolean? = false,
+    @JsonProperty("filterlist")
+    val filterlist: List<NamedParameter>? = null,
+    @JsonProperty("excluderlist")
+    val excluderlist: List<NamedParameter>? = null,
+    @JsonProperty("orderType")
+    val orderType: Int? = null,
+    @JsonProperty("channelNamespace")
+    val channelNamespace: String? = null
+) : BaseRequest("PlayBillList")

@@ -1,0 +1,3 @@
+package gr.dorvovik.cosmotetv.companion.models.mem.response
+
+class SetGlobalFilterCondResponse : BaseResponse()

@@ -1,0 +1,20 @@
+package gr.dorvovik.cosmotetv.companion.ui.program
+
+import android.view.View
+import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
+import gr.dorvovik.cosmotetv.smartremote.R
+
+internal class ChannelPlayClickListener(
+        private val adapter: ProgramListAdapter,
+        private val boundView: View
+) : View.OnClickListener {
+    /**
+     * Logo tap passes isPlayClicked = true; a row with no channel tag does nothing.
+     */
+    override fun onClick(view: View) {
+        boundView.getTag(R.id.channel)?.let {
+            val channel = it as Channel
+            adapter.listener(channel, true)
+        }
+    }
+}

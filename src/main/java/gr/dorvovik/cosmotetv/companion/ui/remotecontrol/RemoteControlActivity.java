@@ -1,0 +1,413 @@
+package gr.dorvovik.cosmotetv.companion.ui.remotecontrol;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.f_2;
+import android.support.v4.app.k;
+import android.support.v4.app.q;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.o;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.github.mmin18.widget.RealtimeBlurView;
+import com.rd.PageIndicatorView;
+
+import gr.dorvovik.cosmotetv.companion.BaseActivity;
+import gr.dorvovik.cosmotetv.companion.extensions.ContextUtilsKt;
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice;
+import gr.dorvovik.cosmotetv.companion.ui.dialog.ConfirmDialogFragment;
+import gr.dorvovik.cosmotetv.smartremote.R;
+
+public class RemoteControlActivity extends BaseActivity implements ConfirmDialogFragment.ConfirmDialogListener, PageNavigator {
+  private boolean openInNumbers = false;
+  private ViewPager pager;
+
+  /**
+   * The extra key must match the one read in onCreate.
+   */
+  public static Intent createIntent(Context context, boolean openInNumber) {
+    Intent intent = new Intent(context, RemoteControlActivity.class);
+    intent.putExtra("openInNumbers", openInNumber);
+    return intent;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    f().a().a(true);
+    f().a();
+    f().a().d();
+
+    Configuration configuration = this.getResources().getConfiguration();
+
+    // Set up the ViewPager with the sections adapter.
+    ViewPager viewPager;
+    RemotePagerAdapter pagerAdapter;
+    PageIndicatorView pageIndicatorView = (PageIndicatorView) findViewById(R.id.container_indicator);
+    int pageCount;
+
+    // Portrait pages between the main and numbers screens. Landscape shows a single page that
+    // holds its own numbers overlay.
+    if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+      pageCount = 4;
+      pageIndicatorView.setCount(2);
+    } else {
+      pageCount = 1;
+      pageIndicatorView.setCount(1);
+    }
+    pageIndicatorView.setSelection(0);
+
+
+    Bundle args = getIntent().getExtras();
+    if (args != null) {
+      openInNumbers = args.getBoolean("openInNumbers", false);
+    }
+
+
+    pagerAdapter = new RemotePagerAdapter(e_(), pageCount);
+    viewPager = (ViewPager) findViewById(R.id.container);
+    this.pager = viewPager;
+    viewPager.setAdapter(pagerAdapter);
+
+    // In landscape the adapter reports one page, so position 0, the main page, is kept.
+    if (pageCount != 1) {
+      // start in the middle of the endless pager: even positions show the main page, odd ones the numbers
+      int startingPosition = openInNumbers ? Integer.MAX_VALUE / 2 : Integer.MAX_VALUE / 2 - 1;
+      viewPager.setCurrentItem(startingPosition);
+    }
+
+    viewPager.a(new ViewPager.j() {
+
+      @Override
+      public final void b(int position) {
+        super.b(position);
+        // The indicator only has two dots in portrait, so it follows the position's parity rather
+        // than the position itself.
+        pageIndicatorView.setSelection(position % 2);
+      }
+    });
+
+    // Without a selected device, the user is asked to add one. The dialog is skipped when the
+    // activity is already finishing.
+    if (selectedDevice == null && !isFinishing()) {
+      ConfirmDialogFragment.show(getClass().getSimpleName(), this.e_(),
+              getApplication().getResources().getString(R.string.gen_error),
+              getApplication().getResources().getString(R.string.gen_error_add_device_first),
+              getApplication().getResources().getString(R.string.gen_error_confirm),
+              getApplication().getResources().getString(R.string.gen_error_cancel),
+              0, 0, 1);
+    }
+
+  }
+
+  /**
+   * openInNumbers comes from the launch intent in onCreate, so this returns to the page requested
+   * at launch, not the page last shown. In landscape nothing is repositioned.
+   */
+  @Override protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    PageIndicatorView pageIndicatorView = (PageIndicatorView) findViewById(R.id.container_indicator);
+    if (ContextUtilsKt.isPortrait(this)) {
+      if (openInNumbers) {
+        pager.setCurrentItem(Integer.MAX_VALUE / 2);
+        pageIndicatorView.setSelection(1);
+      } else {
+        pager.setCurrentItem(Integer.MAX_VALUE / 2 - 1);
+        pageIndicatorView.setSelection(0);
+      }
+    }
+  }
+
+  @Override public final boolean hasSearchMenu() {
+    return true;
+  }
+
+  @Override public final boolean hasRemoteControlMenu() {
+    return false;
+  }
+
+  @Override public final int getLayoutResId() {
+    return R.layout.activity_remote_control;
+  }
+
+  /**
+   * The view's tag is sent as the key name. Views without a tag, or devices that are unpaired or
+   * offline, still vibrate once checkDeviceReady passes, but nothing is sent.
+   */
+  public void keyPressed(View view) {
+    Object tag = view.getTag();
+
+    UpnpDevice d = this.selectedDevice;
+    if (checkDeviceReady(d)) {
+      vibrateFeedback();
+      if (tag != null && d.isPaired() && d.isOnline()) {
+        d.getDeviceRemoteControl().remoteKeyPressed(tag.toString(), (UpnpDevice.DeviceRemoteControl.UpnpCallback) super.getDefaultUpnpCallback2());
+      }
+    }
+  }
+
+  @Override
+  public final void nextPage() {
+    // The pager's count is endless in portrait, so stepping forward or back always has a
+    // neighbouring page.
+    pager.setCurrentItem$2563266(pager.getCurrentItem() + 1);
+  }
+
+  @Override
+  public final void previousPage() {
+    pager.setCurrentItem$2563266(pager.getCurrentItem() - 1);
+  }
+
+  public static final class MainFragment extends f_2 {
+    private TextView numberOne, numberTwo, numberThree, numberFour, numberFive, numberSix, numberSeven, numberEight, numberNine, numberZero, okButton;
+    private View rootView;
+    PageNavigator navigator;
+
+    ViewGroup numbersContainer;
+    RealtimeBlurView blurView;
+    ImageView toggleButton;
+    public MainFragment() {
+    }
+
+    /**
+     * The flag is read only when the fragment is created in landscape.
+     */
+    public static MainFragment newInstance(boolean openInNumbersIfLandscape) {
+      MainFragment fragment = new MainFragment();
+      Bundle args = new Bundle();
+      args.putBoolean("openNumbersIfLandscape", openInNumbersIfLandscape);
+      fragment.e(args);
+      return fragment;
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+      rootView = inflater.inflate(R.layout.fragment_remote_main, container, false);
+
+      Configuration config = q().getConfiguration();
+
+      if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        TextView numberToggle = (TextView) rootView.findViewById(R.id.main_numbers_toggle);
+        numberToggle.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            navigator.nextPage();
+          }
+        });
+      } else {//landscape
+        // A missing key defaults to false, keeping the numbers overlay hidden.
+        Bundle args = this.q;
+        boolean openNumbersIfLandscape = args.getBoolean("openNumbersIfLandscape", false);
+
+        blurView = (RealtimeBlurView) rootView.findViewById(R.id.blurView);
+        // numbersContainer and toggleButton are assigned below. This works because the listener
+        // only runs on a click, after onCreateView has finished.
+        blurView.setOnClickListener(view -> {
+          numbersContainer.setVisibility(View.GONE);
+          blurView.setVisibility(View.GONE);
+          toggleButton.setImageResource(R.drawable.ic_123_);
+        });
+
+
+        numbersContainer = (ViewGroup) rootView.findViewById(R.id.main_land_numbers_container);
+        toggleButton = (ImageView) rootView.findViewById(R.id.main_numbers_toggle);
+        toggleButton.setOnClickListener(view -> {
+          // Hiding the overlay always hides the blur as well and restores the toggle's icon.
+          if (numbersContainer.getVisibility() == View.GONE) {
+            showNumbers();
+          } else {
+            numbersContainer.setVisibility(View.GONE);
+            blurView.setVisibility(View.GONE);
+            toggleButton.setImageResource(R.drawable.ic_123_);
+          }
+        });
+
+        numberOne = (TextView) rootView.findViewById(R.id.remote_number_one);
+        o.c(numberOne);
+
+        numberTwo = (TextView) rootView.findViewById(R.id.remote_number_two);
+        o.c(numberTwo);
+
+        numberThree = (TextView) rootView.findViewById(R.id.remote_number_three);
+        o.c(numberThree);
+
+        numberFour = (TextView) rootView.findViewById(R.id.remote_number_four);
+        o.c(numberFour);
+
+        numberFive = (TextView) rootView.findViewById(R.id.remote_number_five);
+        o.c(numberFive);
+
+        numberSix = (TextView) rootView.findViewById(R.id.remote_number_six);
+        o.c(numberSix);
+
+        numberSeven = (TextView) rootView.findViewById(R.id.remote_number_seven);
+        o.c(numberSeven);
+
+        numberEight = (TextView) rootView.findViewById(R.id.remote_number_eight);
+        o.c(numberEight);
+
+        numberNine = (TextView) rootView.findViewById(R.id.remote_number_nine);
+        o.c(numberNine);
+
+        numberZero = (TextView) rootView.findViewById(R.id.remote_number_zero);
+        o.c(numberZero);
+
+        okButton = (TextView) rootView.findViewById(R.id.remote_numbers_ok);
+        o.c(okButton);
+
+        if (openNumbersIfLandscape) {
+           showNumbers();
+        }
+      }
+
+
+      return rootView;
+    }
+
+   final void showNumbers(){
+      numbersContainer.setVisibility(View.VISIBLE);
+      blurView.setVisibility(View.VISIBLE);
+      toggleButton.setImageResource(R.drawable.ic_close);
+    }
+
+    @Override
+    public final void a(Context context) {
+      super.a(context);
+      try {
+        // If the host does not implement PageNavigator, the ClassCastException is swallowed and
+        // navigator stays null.
+        navigator = (PageNavigator) context;
+      } catch (Exception e) {
+      }
+    }
+  }
+
+  public static final class NumbersFragment extends f_2 {
+    private TextView numberOne, numberTwo, numberThree, numberFour, numberFive, numberSix, numberSeven, numberEight, numberNine, numberZero, okButton, recButton;
+    private View rootView;
+    PageNavigator navigator;
+    
+    private ImageView toggleButton;
+
+    public NumbersFragment() {
+    }
+
+    public static NumbersFragment newInstance() {
+      return new NumbersFragment();
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+      rootView = inflater.inflate(R.layout.fragment_numbers, container, false);
+      toggleButton =  (ImageView) rootView.findViewById(R.id.main_toggle);
+
+      Configuration config = q().getConfiguration();
+
+      // The number buttons and the back toggle are set up only in portrait, the only orientation
+      // where the adapter produces this page.
+      if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        toggleButton.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            navigator.previousPage();
+          }
+        });
+
+        numberOne = (TextView) rootView.findViewById(R.id.remote_number_one);
+        o.c(numberOne);
+
+        numberTwo = (TextView) rootView.findViewById(R.id.remote_number_two);
+        o.c(numberTwo);
+
+        numberThree = (TextView) rootView.findViewById(R.id.remote_number_three);
+        o.c(numberThree);
+
+        numberFour = (TextView) rootView.findViewById(R.id.remote_number_four);
+        o.c(numberFour);
+
+        numberFive = (TextView) rootView.findViewById(R.id.remote_number_five);
+        o.c(numberFive);
+
+        numberSix = (TextView) rootView.findViewById(R.id.remote_number_six);
+        o.c(numberSix);
+
+        numberSeven = (TextView) rootView.findViewById(R.id.remote_number_seven);
+        o.c(numberSeven);
+
+        numberEight = (TextView) rootView.findViewById(R.id.remote_number_eight);
+        o.c(numberEight);
+
+        numberNine = (TextView) rootView.findViewById(R.id.remote_number_nine);
+        o.c(numberNine);
+
+        numberZero = (TextView) rootView.findViewById(R.id.remote_number_zero);
+        o.c(numberZero);
+
+        okButton = (TextView) rootView.findViewById(R.id.remote_numbers_ok);
+        o.c(okButton);
+
+        recButton = (TextView) rootView.findViewById(R.id.remote_numbers_rec);
+        o.c(recButton);
+      }
+      return rootView;
+    }
+
+    @Override
+    public final void a(Context context) {
+      super.a(context);
+      try {
+        navigator = (PageNavigator) context;
+      } catch (Exception e) {
+      }
+    }
+  }
+
+
+  final class RemotePagerAdapter extends q {
+    int pageCount;
+
+    RemotePagerAdapter(k fm, int pageCount) {
+      super(fm);
+      this.pageCount = pageCount;
+    }
+
+    @Override
+    public final f_2 a(int position) {
+      // Parity alone picks the page, so every even position is MainFragment and every odd one is
+      // NumbersFragment.
+      switch (position % 2) {
+        case 0:
+          return MainFragment.newInstance(openInNumbers);
+        case 1:
+          return NumbersFragment.newInstance();
+        default:
+          return null;
+      }
+    }
+
+    @Override
+    public final int c() {
+      // A single page disables the endless paging in landscape. In portrait the huge count lets
+      // the pager keep moving both ways.
+      return pageCount == 1 ? 1 : Integer.MAX_VALUE;
+    }
+
+    @Override
+    public final Object a(ViewGroup container, int position) {
+      // pageCount is 4 in portrait. Reducing modulo 4 keeps the position's parity, so even and odd
+      // still map to main and numbers. For example, 1073741823 % 4 is 3 and 1073741822 % 4 is 2.
+      return super.a(container, position % pageCount);
+    }
+
+    @Override
+    public final void a(ViewGroup container, int position, Object object) {
+      super.a(container, position % pageCount, object);
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package gr.dorvovik.cosmotetv.companion.ui.replaytv
+
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentPagerAdapter
+import gr.dorvovik.cosmotetv.companion.utils.DateTimeUtils
+import gr.dorvovik.cosmotetv.smartremote.R
+import org.d.a.f_2
+import org.d.a.m
+
+/**
+ * Pages run from the oldest day at position 0 to the current date at the last position.
+ */
+class DayPagerAdapter(context: Context, fragmentManager: android.support.v4.app.FragmentManager) : FragmentPagerAdapter(fragmentManager) {
+
+    var dayCount = 3
+
+    private val dayLabels = arrayOf(
+            context.getString(R.string.replaytv_two_days_ago),
+            context.getString(R.string.replaytv_yesterday),
+            context.getString(R.string.replaytv_today)
+    )
+
+    /**
+     * Fixed when the adapter is built, so every page is computed from this one value.
+     */
+    private val currentDate = f_2.a()
+
+    override fun getPageTitle(position: Int): CharSequence? {
+
+        // With dayCount 8, diff is 5: positions 5 to 7 take the three labels in order, and
+        // positions 0 to 4 show a formatted date.
+        val diff = dayCount - dayLabels.size
+
+        return if (position >= diff) {
+            dayLabels[position - diff]
+        } else {
+            getDayAtPosition(position).a(DateTimeUtils.dayMonthFormatter)
+        }
+    }
+
+    override fun getItem(position: Int): Fragment {
+        val dRtv = getDayAtPosition(position)
+
+        if(g.a.a_2.a() > 0) {
+            g.a.a_2.b("Selected date: $dRtv")
+        }
+
+        val fragment = ReplayTvChildFragment()
+        val bundle = Bundle()
+        // The child fragment reads the day back as a Long under "dateToLoad".
+        bundle.putLong("dateToLoad", dRtv.a(m.a()).i())
+        fragment.arguments = bundle
+        return fragment
+    }
+
+    override fun getCount(): Int = dayCount
+
+    /**
+     * The offset counts down to 0 at the last page: with 8 pages, position 0 gets 7 and position 7
+     * gets 0.
+     */
+    private fun getDayAtPosition(position: Int) = currentDate.f(((dayCount - 1) - position).toLong())
+}

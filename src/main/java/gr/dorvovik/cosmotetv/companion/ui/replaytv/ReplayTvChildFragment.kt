@@ -1,0 +1,201 @@
+package gr.dorvovik.cosmotetv.companion.ui.replaytv
+
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProvider
+import android.arch.lifecycle.ViewModelProviders
+import android.arch.lifecycle.t
+import android.os.Bundle
+import android.support.v7.util.DiffUtil
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import butterknife.ButterKnife
+import butterknife.OnClick
+import butterknife.Unbinder
+import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
+import gr.dorvovik.cosmotetv.companion.extensions.formatDateTime
+import gr.dorvovik.cosmotetv.companion.extensions.gone
+import gr.dorvovik.cosmotetv.companion.extensions.show
+import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
+import gr.dorvovik.cosmotetv.companion.ui.playbilldetails.PlaybillDetailsActivity
+import gr.dorvovik.cosmotetv.companion.utils.CenterLayoutManager
+import gr.dorvovik.cosmotetv.companion.utils.TimeUtils
+import gr.dorvovik.cosmotetv.smartremote.R
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_replay_tv_child.*
+import org.d.a.e_2
+import org.d.a.m
+import org.d.a.p
+
+class ReplayTvChildFragment : BaseUpnpFragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private var adapter: PlayBillAdapter? = null
+    private var unbinder: Unbinder? = null
+    private lateinit var replayTvViewModel: ReplayTvViewModel
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val rootView = inflater.inflate(R.layout.fragment_replay_tv_child, container, false)
+        unbinder = ButterKnife.bind(this, rootView)
+
+        return rootView
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // -1 marks no selection. Restore treats it like any out-of-range value.
+        outState.putInt("selectedPlaybillPos", adapter?.selectedPosition ?: -1)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        unbinder?.unbind()
+    }
+
+    @OnClick(R.id.btnDownload, R.id.btnWatch)
+    fun onClickStbControls(view: View) {
+        val device = device
+        // With nothing selected the index is -1, getOrNull returns null and the click does
+        // nothing.
+        val selectedItem = adapter?.playBills?.getOrNull(adapter?.selectedPosition ?: -1)
+
+        if (!connectToDevice(device)) {
+            return
+        } else if (selectedItem == null) {
+            return
+        }
+
+        when (view.id) {
+            R.id.btnDownload ->
+                with(device?.deviceRemoteControl) {
+                    this?.cache("3", selectedItem.foreignSn, upnpCallback)
+                }
+            R.id.btnWatch -> playOnDevice(selectedItem)
+        }
+    }
+
+    private fun playOnDevice(selectedItem: PlayBillItem) {
+        with(device?.deviceRemoteControl) {
+            this?.play("3", selectedItem.foreignSn, upnpCallback)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The date is mandatory, and a missing bundle fails at once.
+        val args = arguments ?: throw IllegalArgumentException("You must supply a date to load")
+        val dateToLoad = p.a(e_2.a(args.getLong("dateToLoad", -1L)), m.a()).b.d
+
+        var selectedPosition = savedInstanceState?.getInt("selectedPlaybillPos", -1) ?: -1
+
+        txtStartTimeEndTimeDuration?.setShowLastPipe(false)
+
+        adapter = PlayBillAdapter(isWifiEnabled).apply {
+            listener = { item, position, watch ->
+                if (g.a.a_2.a() > 0) {
+                    g.a.a_2.b("Clicked $item on $position. Watch clicked: $watch")
+                }
+                if (watch) {
+                    if (connectToDevice(device)) {
+                        playOnDevice(item)
+                    }
+                } else {
+                    setSelected(position)
+                    if (isNetworkAvailable) {
+                        // Online, the details screen opens. Offline, the item is shown in the
+                        // inline panel and scrolled into view.
+                        handleIntent(PlaybillDetailsActivity.IntentFactory.createIntent(context!!, replayTvViewModel.selectedChannel!!, item))
+                    } else {
+                        showPlaybillInfo(item)
+                        lstPlaybills.c(position)
+                    }
+                }
+            }
+
+            setHasStableIds(true)
+        }
+
+        if (isWifiEnabled) {
+            lstPlaybills.setItemAnimator(com.c.a.e_2().apply {
+                a(500L)
+                f()
+                b(150L)
+            })
+
+            lstPlaybills.layoutManager = CenterLayoutManager(context!!)
+        }
+
+        lstPlaybills.setHasFixedSize(true)
+        lstPlaybills.adapter = adapter
+
+        // Scoped to the parent fragment, so every day page shares one view model and its per-date
+        // cache.
+        replayTvViewModel = ViewModelProviders.of(parentFragment!!, viewModelFactory).get(ReplayTvViewModel::class.java)
+
+        (replayTvViewModel.playbillsByDate[dateToLoad] ?: t.b(replayTvViewModel.selectedChannelId, ReplayTvViewModel.PlaybillSwitchFunction(replayTvViewModel, dateToLoad)).apply {
+            // The source made for this date is stored, so views created later for the same date
+            // reuse it.
+            replayTvViewModel.playbillsByDate[dateToLoad] = this
+        }).observe(this, Observer<List<PlayBillItem>> {
+            it?.let { playbills ->
+                adapter?.let { currentAdapter ->
+                    val diffResult = DiffUtil.calculateDiff(PlayBillItem.PlaybillItemDiffCallback(currentAdapter.playBills, playbills), false)
+                    currentAdapter.playBills = playbills
+                    diffResult.dispatchUpdatesTo(currentAdapter)
+                }
+
+                // A restored position outside the list falls back to the last item, e.g. a saved 3
+                // with two items selects 1. An empty list gives -1.
+                val newSelectedPosition = if(selectedPosition < 0 || selectedPosition >= playbills.size) playbills.lastIndex else selectedPosition
+
+                // Empty list: show the empty text and hide the info panel.
+                if (newSelectedPosition < 0) {
+                    txtEmpty.show()
+                    scrlPlaybillInfo?.gone()
+                } else {
+                    txtEmpty.gone()
+
+                    showPlaybillInfo(playbills[newSelectedPosition])
+
+                    (lstPlaybills.layoutManager as LinearLayoutManager).d(newSelectedPosition)
+                }
+
+                // Also runs for -1, which clears the selection on an empty list.
+                adapter?.setSelected(newSelectedPosition)
+
+                // Only the first emission uses the restored position; later lists always select
+                // their last item.
+                selectedPosition = -1
+            }
+        })
+    }
+
+    private fun showPlaybillInfo(item: PlayBillItem) {
+        // Without Wi-Fi the panel is not filled. The same flag decides the animator and layout
+        // manager above.
+        if (isWifiEnabled) {
+            scrlPlaybillInfo?.show()
+            txtName?.text = item.name
+            txtStartTimeEndTimeDuration?.clearSegments()
+
+            txtStartTimeEndTimeDuration?.addSegment("${item.startTime.formatDateTime(TimeUtils.dayMonthHoursMinutesFormatter)} - ${item.endTime.formatDateTime(TimeUtils.hoursMinutesFormatter2)}")
+            txtStartTimeEndTimeDuration?.addColoredSegment("${item.durationInMinutes}'", R.color.colorAccent)
+            val ratingIcons = resources.obtainTypedArray(R.array.rating_images)
+            imgRating?.setImageResource(ratingIcons.getResourceId(item.ratingId, R.drawable.ic_rating_icons_5))
+            // The typed array must be recycled once its entry has been read.
+            ratingIcons.recycle()
+
+            if (item.seriesId != null) {
+                imgSeries?.show()
+            } else {
+                imgSeries?.gone()
+            }
+
+            txtDescription?.text = item.description
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package gr.dorvovik.cosmotetv.companion.ui.replaytv
+
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProvider
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.support.design.widget.TabLayout
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
+import gr.dorvovik.cosmotetv.companion.ViewIds
+import gr.dorvovik.cosmotetv.companion.extensions.styleTabLayout
+import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
+import gr.dorvovik.cosmotetv.companion.utils.CenterLayoutManager
+import gr.dorvovik.cosmotetv.smartremote.R
+import javax.inject.Inject
+
+class ReplayTvFragment : BaseUpnpFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private lateinit var replayTvViewModel: ReplayTvViewModel
+
+    private val channelAdapter = ChannelListAdapter()
+
+    override fun getTitle(): String? = getString(R.string.nav_replay_tv)
+
+    companion object
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = inflater.inflate(R.layout.fragment_replay_tv, container, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Restored in onActivityCreated, so the same channel row stays highlighted after
+        // recreation.
+        outState.putInt("selectedChannelPos", channelAdapter.selectedPosition)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        replayTvViewModel = ViewModelProviders.of(this, viewModelFactory).get(ReplayTvViewModel::class.java)
+
+        //region Date viewpager
+        val dateTabPagerAdapter = DayPagerAdapter(context!!, childFragmentManager)
+        // Set before the adapter is attached. The last three of the 8 pages get the fixed labels,
+        // and the rest show dates.
+        dateTabPagerAdapter.dayCount = 8
+
+        requireView().findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills).adapter = dateTabPagerAdapter
+        // Opens on the last page, which is the current date.
+        requireView().findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills).currentItem = dateTabPagerAdapter.dayCount - 1
+        requireView().findViewById<TabLayout>(ViewIds.tlDay).styleTabLayout()
+        // Tab titles come from the adapter's getPageTitle.
+        requireView().findViewById<TabLayout>(ViewIds.tlDay).setupWithViewPager(requireView().findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills))
+        //endregion
+
+
+
+        //region Channel list adapter
+        val employeeLayoutManager = CenterLayoutManager(context!!)
+
+        var selectedChannelPos = 0
+        if (savedInstanceState != null){
+            selectedChannelPos = savedInstanceState.getInt("selectedChannelPos", 0)
+        }
+
+        // This runs before any channels arrive, so at this point only the highlight index is set.
+        channelAdapter.setSelectedPosition(selectedChannelPos)
+
+
+        channelAdapter.onChannelClick = { channel: Channel, pos ->
+            channelAdapter.setSelectedPosition(pos)
+            replayTvViewModel.setSelectedChannel(channel)
+
+            requireView().findViewById<RecyclerView>(ViewIds.lstChannels).scrollToPosition(pos)
+        }
+
+
+        val animator = com.c.a.d_2()
+        animator.h()
+        animator.a(250L)
+        animator.b(0L)
+
+        requireView().findViewById<RecyclerView>(ViewIds.lstChannels).itemAnimator = animator
+        requireView().findViewById<RecyclerView>(ViewIds.lstChannels).layoutManager = employeeLayoutManager
+
+        requireView().findViewById<RecyclerView>(ViewIds.lstChannels).adapter = channelAdapter
+
+
+        // Tied to the fragment's lifecycle, so updates stop once it is destroyed.
+        replayTvViewModel.channels.observe(this, Observer {
+            channels ->
+
+            if(channels == null || channels.isEmpty()) return@Observer
+
+            // A default is picked only when nothing is selected yet, so a retained ViewModel keeps
+            // its channel. The restored index must lie inside the new list.
+            if(replayTvViewModel.selectedChannel == null){
+                replayTvViewModel.setSelectedChannel(channels[selectedChannelPos])
+            }
+
+            // The list swap is deferred to the RecyclerView's message queue. Every row is then
+            // reported as inserted from position 0.
+            requireView().findViewById<RecyclerView>(ViewIds.lstChannels).post {
+                channelAdapter.channels = channels
+                channelAdapter.notifyItemRangeInserted(0, channels.count())
+            }
+        })
+
+        //endregion
+
+    }
+
+
+}

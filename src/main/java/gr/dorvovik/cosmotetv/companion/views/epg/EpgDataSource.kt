@@ -1,0 +1,21 @@
+package gr.dorvovik.cosmotetv.companion.views.epg
+
+import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
+import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
+
+interface EpgDataSource {
+
+    fun getChannelCount(): Int
+
+    fun getChannel(index: Int): Channel
+
+    /**
+     * Program lookups may return null; channel lookups return a non-null Channel.
+     */
+    fun getProgram(channelIndex: Int, programIndex: Int): PlayBillItem?
+
+    fun getProgramsForChannel(channelIndex: Int): List<PlayBillItem>?
+
+    fun hasData(): Boolean
+
+}

@@ -1,0 +1,16 @@
+package gr.dorvovik.cosmotetv.companion.views.epg
+
+import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
+import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
+import org.d.a.f_2
+
+/**
+ * Receives channel, program and date selections, plus loading and empty-state changes.
+ */
+interface EpgListener {
+    fun onChannelSelected(channel: Channel)
+    fun onProgramSelected(channel: Channel, program: PlayBillItem)
+    fun onDateSelected(date: f_2)
+    fun setLoading(isLoading: Boolean)
+    fun setEmptyState(isEmpty: Boolean)
+}
