@@ -1,6 +1,7 @@
 package gr.dorvovik.cosmotetv.companion.ui.search
 
 import android.content.Context
+import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -14,15 +15,14 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import com.d.a.a.a_2
+import com.pixplicity.easyprefs.library.Prefs
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
-import gr.dorvovik.cosmotetv.companion.extensions.getColorStateList
+import gr.dorvovik.cosmotetv.companion.extensions.getColorStateListCompat
 import gr.dorvovik.cosmotetv.smartremote.R
 
 class SearchFragment : BaseUpnpFragment() {
 
-    override val title: String
-        get() = getString(R.string.nav_search)
+    override fun getTitle(): String = getString(R.string.nav_search)
 
     private lateinit var searchField: EditText
     private lateinit var searchButton: Button
@@ -38,13 +38,13 @@ class SearchFragment : BaseUpnpFragment() {
     private var category = ""
 
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_search, container, false)
-        this.programTypeSpinner = view.findViewById(R.id.programTypeSpinner)
-        this.categorySpinner = view.findViewById(R.id.categorySpinner)
-        this.searchPrompt = view.findViewById(R.id.search_prompt)
-        this.searchButton = view.findViewById(R.id.doSearchBtn)
-        this.searchField = view.findViewById(R.id.search_input)
+        this.programTypeSpinner = view.findViewById(R.id.programTypeSpinner)!!
+        this.categorySpinner = view.findViewById(R.id.categorySpinner)!!
+        this.searchPrompt = view.findViewById(R.id.search_prompt)!!
+        this.searchButton = view.findViewById(R.id.doSearchBtn)!!
+        this.searchField = view.findViewById(R.id.search_input)!!
 
 
         // Program type spinner item selected listener.
@@ -91,7 +91,7 @@ class SearchFragment : BaseUpnpFragment() {
         val historyArray = ArrayList<String>()
         // History is kept as one string joined by historySeparator. An empty stored value splits
         // into a single empty string, which becomes entry 0.
-        val historyText = a_2.a(historyPrefName, "")
+        val historyText = Prefs.getString(historyPrefName, "")
         historyText.split(historySeparator).forEach {
             historyArray.add(it)
         }
@@ -108,7 +108,7 @@ class SearchFragment : BaseUpnpFragment() {
             return@setOnEditorActionListener false
         }
 
-        this.resultsRecycler = view.findViewById(R.id.search_recycler)
+        this.resultsRecycler = view.findViewById(R.id.search_recycler)!!
         this.resultsRecycler.layoutManager = LinearLayoutManager(context)
 
         // The adapter gets a copy made by toList, so it has to be replaced whenever the history
@@ -138,7 +138,7 @@ class SearchFragment : BaseUpnpFragment() {
         // Error for small length. Minimum search length needed is set to 3.
         if (this.searchField.length() <= 2) {
             // The red tint stays until a search passes the length check.
-            this.searchField.backgroundTintList = getColorStateList(context!!, R.color.RED)
+            this.searchField.backgroundTintList = context!!.getColorStateListCompat(R.color.RED)
             Toast.makeText(context, R.string.search_small_entry, Toast.LENGTH_SHORT).show()
             return
         }
@@ -148,7 +148,7 @@ class SearchFragment : BaseUpnpFragment() {
         val cate = this.category
 
         // Remember the current device.
-        val device = this.connectedDevice
+        val device = this.getDevice()
         // History, the list and the remote search are only updated when the connection succeeds.
         // The tint reset and keyboard hiding below run either way.
         if (this.connectToDevice(device)) {
@@ -169,7 +169,7 @@ class SearchFragment : BaseUpnpFragment() {
                 }
                 // Cuts the trailing separator, so ["a","b"] is stored as "a%^%^b". The list always
                 // holds at least one entry, so the length never goes negative.
-                a_2.b(historyPrefName, historyText.subSequence(0, historyText.length - historySeparator.length).toString())
+                Prefs.putString(historyPrefName, historyText.subSequence(0, historyText.length - historySeparator.length).toString())
 
                 this.resultsRecycler.adapter =
                         SearchHistoryAdapter(historyArray.toList(),
@@ -183,7 +183,7 @@ class SearchFragment : BaseUpnpFragment() {
         }
 
         // Reset the error states (colors kai ta loipa).
-        this.searchField.backgroundTintList = getColorStateList(context!!, R.color.remote_text_grey)
+        this.searchField.backgroundTintList = context!!.getColorStateListCompat(R.color.remote_text_grey)
 
         // Hide the keyboard once everything is done.
         val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import gr.dorvovik.cosmotetv.companion.extensions.getColor as getColorCompat
+import gr.dorvovik.cosmotetv.companion.extensions.getColorCompat
 import gr.dorvovik.cosmotetv.companion.utils.HtmlUtils
 import gr.dorvovik.cosmotetv.smartremote.R
 

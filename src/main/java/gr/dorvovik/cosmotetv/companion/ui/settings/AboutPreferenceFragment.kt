@@ -1,48 +1,50 @@
 package gr.dorvovik.cosmotetv.companion.ui.settings
 
 import android.content.Intent
+import android.os.Bundle
 import android.support.v7.preference.Preference
-import com.takisoft.fix.support.v7.preference.c_2
+import com.takisoft.fix.support.v7.preference.PreferenceFragmentCompat
 import gr.dorvovik.cosmotetv.companion.BaseActivity
 import gr.dorvovik.cosmotetv.companion.ui.tos.TermsOfServiceActivity
-import org.d.a.e_2
-import org.d.a.m
-import org.d.a.n
-import org.d.a.p
+import gr.dorvovik.cosmotetv.smartremote.R
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 
-class AboutPreferenceFragment : c_2() {
+class AboutPreferenceFragment : PreferenceFragmentCompat() {
 
-  override fun c(rootKey: String?) {
-    b(rootKey)
+  override fun onCreatePreferencesFix(savedInstanceState: Bundle?, rootKey: String?) {
+    setPreferencesFromResource(R.xml.preferences, rootKey)
 
     // A host that is not a BaseActivity leaves the new value unapplied, yet the change is still
     // reported as accepted.
-    findPreference("pref_orientation_lock").a(
-      Preference.c_2 { newValue ->
-        (p() as? BaseActivity)
+    findPreference("pref_orientation_lock").setOnPreferenceChangeListener(
+      Preference.OnPreferenceChangeListener { _, newValue ->
+        (activity as? BaseActivity)
           ?.applyOrientationLock(newValue.toString())
         true
       }
     )
 
     findPreference("pref_version_name")
-      .a("1.3.0")
+      .setSummary("1.3.0")
 
     findPreference("pref_version_code")
-      .a("22")
+      .setSummary("22")
 
     // The fixed timestamp is shown in the Europe/Athens zone with the pattern yyyy-MM-dd HH:mm:ss.
     findPreference("pref_build_date")
-      .a(
-        p.a(e_2.b(1568634276834L), n.d)
-          .a(m.a("Europe/Athens"))
-          .a(org.d.a.b.b_2.a("yyyy-MM-dd HH:mm:ss"))
+      .setSummary(
+        ZonedDateTime.ofInstant(Instant.ofEpochMilli(1568634276834L), ZoneOffset.UTC)
+          .withZoneSameInstant(ZoneId.of("Europe/Athens"))
+          .format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
       )
 
     findPreference("pref_tos")
-      .a(Preference.d_2 {
-        val intent = Intent(o(), TermsOfServiceActivity::class.java)
-        o()?.startActivity(intent)
+      .setOnPreferenceClickListener(Preference.OnPreferenceClickListener {
+        val intent = Intent(context, TermsOfServiceActivity::class.java)
+        context?.startActivity(intent)
         true
       })
   }

@@ -39,7 +39,7 @@ public final class WelcomeScreenActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.welcomeOnClick(Utils.a(clicked, "doClick", "welcomeOnClick", ImageView.class));
+        target.welcomeOnClick(Utils.castParam(clicked, "doClick", 0, "welcomeOnClick", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.welcome_pair, "method 'welcomeOnClick'");
@@ -47,7 +47,7 @@ public final class WelcomeScreenActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.welcomeOnClick(Utils.a(clicked, "doClick", "welcomeOnClick", ImageView.class));
+        target.welcomeOnClick(Utils.castParam(clicked, "doClick", 0, "welcomeOnClick", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.welcome_remote_control, "method 'welcomeOnClick'");
@@ -55,7 +55,7 @@ public final class WelcomeScreenActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.welcomeOnClick(Utils.a(clicked, "doClick", "welcomeOnClick", ImageView.class));
+        target.welcomeOnClick(Utils.castParam(clicked, "doClick", 0, "welcomeOnClick", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.welcome_stb, "method 'welcomeOnClick'");
@@ -63,7 +63,7 @@ public final class WelcomeScreenActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.welcomeOnClick(Utils.a(clicked, "doClick", "welcomeOnClick", ImageView.class));
+        target.welcomeOnClick(Utils.castParam(clicked, "doClick", 0, "welcomeOnClick", 0, ImageView.class));
       }
     });
     // The root background has its own handler, which takes no view argument.

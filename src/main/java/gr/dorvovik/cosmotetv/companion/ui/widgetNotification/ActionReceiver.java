@@ -16,14 +16,17 @@ import dagger.android.AndroidInjector;
 import dagger.android.HasBroadcastReceiverInjector;
 import dagger.internal.Preconditions;
 
+import app.log.Logs;
+import com.pixplicity.easyprefs.library.Prefs;
+
 import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.extensions.ContextUtilsKt;
 import gr.dorvovik.cosmotetv.companion.models.UpnpDevice;
 import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.SetupStbActivity;
 import gr.dorvovik.cosmotetv.smartremote.R;
 
-import org.b.a.d.a.e_2;
-import org.b.a.d.c.j;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
 
 import java.util.Locale;
 
@@ -58,7 +61,7 @@ public class ActionReceiver extends BroadcastReceiver {
             injector.inject(this);
         }
         String lang = context.getString(R.string.current_language);
-        String setLanguage = com.d.a.a.a_2.a("pref_language", lang);
+        String setLanguage = Prefs.getString("pref_language", lang);
         Context finalContext;
         // The context is wrapped only when the stored language differs from the resources'
         // language, so the toasts use the language chosen in the app.
@@ -69,8 +72,8 @@ public class ActionReceiver extends BroadcastReceiver {
         }
 
         String action = intent.getStringExtra("action");
-        String selectedDeviceUdn = com.d.a.a.a_2.a("selectedDeviceUdn", null);
-        boolean vibrate = com.d.a.a.a_2.a("pref_rc_vibration", true);
+        String selectedDeviceUdn = Prefs.getString("selectedDeviceUdn", null);
+        boolean vibrate = Prefs.getBoolean("pref_rc_vibration", true);
 
         // If no device has been chosen yet, nothing is sent and the setup screen opens. NEW_TASK
         // is needed because a receiver's context is not an activity.
@@ -95,17 +98,17 @@ public class ActionReceiver extends BroadcastReceiver {
                         // The first online emission cancels the pending timeout. Passing null
                         // clears every callback on this handler.
                         handler.removeCallbacksAndMessages(null);
-                        g.a.a_2.a("New device: %s", device.toString());
+                        Logs.debug("New device: %s", device.toString());
 
                         // Both result callbacks are empty, so the user gets no feedback on whether
                         // the key was accepted.
                         device.getDeviceRemoteControl().remoteKeyPressed(action, new UpnpDevice.DeviceRemoteControl.UpnpCallback() {
                             @Override
-                            public void onSuccess(e_2<?> action) {
+                            public void onSuccess(ActionInvocation<?> action) {
                             }
 
                             @Override
-                            public void onFailure(e_2<?> action, j operation, String defaultMsg) {
+                            public void onFailure(ActionInvocation<?> action, UpnpResponse operation, String defaultMsg) {
                             }
                         });
 
@@ -122,23 +125,23 @@ public class ActionReceiver extends BroadcastReceiver {
 
                         }
 
-                        g.a.a_2.a("Removing observer %s", deviceObserver.toString());
+                        Logs.debug("Removing observer %s", deviceObserver.toString());
                         // Removing the observer after one send keeps later emissions from
                         // resending the key.
                         liveDevice.removeObserver(deviceObserver);
                     } else {
-                        g.a.a_2.a("Device was null or offline");
+                        Logs.debug("Device was null or offline");
                     }
                 }
             };
         }
-        g.a.a_2.a("Adding observer %s", deviceObserver.toString());
+        Logs.debug("Adding observer %s", deviceObserver.toString());
         // Give up if the device does not report back in time
         final Runnable r = new Runnable() {
             public void run() {
                 liveDevice.removeObserver(deviceObserver);
                 Toast.makeText(finalContext, R.string.gen_error_contacting_stb, Toast.LENGTH_LONG).show();
-                g.a.a_2.a("Killed Service");
+                Logs.debug("Killed Service");
             }
         };
 
@@ -146,7 +149,7 @@ public class ActionReceiver extends BroadcastReceiver {
         // once, and that must find the timeout already queued so it can cancel it.
         handler.postDelayed(r, 10000);
         liveDevice.observeForever(deviceObserver);
-        g.a.a_2.a(this.toString());
+        Logs.debug(this.toString());
     }
 
 }

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.af;
-import android.support.v4.app.x;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
+import android.support.v4.content.ContextCompat;
 import android.widget.RemoteViews;
+
+import com.pixplicity.easyprefs.library.Prefs;
 
 import gr.dorvovik.cosmotetv.companion.services.OnClearFromRecentService;
 import gr.dorvovik.cosmotetv.smartremote.R;
@@ -96,7 +98,7 @@ public class RemoteNotification {
                 int id = action.id;
                 Intent intentButton = new Intent(context, ActionReceiver.class);
                 intentButton.putExtra("action", actionsToClick);
-                af.a(context).a(intentButton);
+                TaskStackBuilder.create(context).addNextIntent(intentButton);
                 // The action id is the request code, so each button gets its own PendingIntent.
                 // Intents to the same receiver differ only in extras, and extras do not make
                 // PendingIntents distinct.
@@ -111,22 +113,21 @@ public class RemoteNotification {
 
         // This channel id must match the one created above, or the notification is not shown on
         // API 26 and later.
-        x.b_2 notificationBuilder = new x.b_2(context, "SMART_REMOTE");
-        notificationBuilder.C = android.support.v4.a.a_2.c(context, R.color.colorPrimary);
-        notificationBuilder.N.icon = R.drawable.ic_notification;
-        notificationBuilder.y = true;
-        notificationBuilder.z = true;
-        notificationBuilder.d = x.b_2.a(context.getString(R.string.android_notification_header));
-        notificationBuilder.e = x.b_2.a(context.getString(R.string.android_notification_msg));
-        notificationBuilder.G = remoteViews;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "SMART_REMOTE");
+        notificationBuilder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+        notificationBuilder.setColorized(true);
+        notificationBuilder.setContentTitle(context.getString(R.string.android_notification_header));
+        notificationBuilder.setContentText(context.getString(R.string.android_notification_msg));
+        notificationBuilder.setCustomBigContentView(remoteViews);
 
         // This defaults to false when the preference has never been set.
-        boolean swipe = com.d.a.a.a_2.a("pref_rc_notification_persistent2", false);
+        boolean swipe = Prefs.getBoolean("pref_rc_notification_persistent2", false);
 
-        notificationBuilder.a(2, swipe);
-        notificationBuilder.a(16, true);
+        notificationBuilder.setOngoing(swipe);
+        notificationBuilder.setAutoCancel(true);
 
 
-        notificationManager.notify(96521, new y(notificationBuilder).a());
+        notificationManager.notify(96521, notificationBuilder.build());
     }
 }
