@@ -1,8 +1,7 @@
 package gr.dorvovik.cosmotetv.companion.epg
 
-import b.a.d.f_2
-import b.a.i
-import com.d.a.a.a_2
+import app.log.Logs
+import com.pixplicity.easyprefs.library.Prefs
 import gr.dorvovik.cosmotetv.companion.epg2.ChannelRepository
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository
 import gr.dorvovik.cosmotetv.companion.extensions.executeBatch
@@ -26,7 +25,11 @@ import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
 import gr.dorvovik.cosmotetv.companion.utils.AppConfig
 import gr.dorvovik.cosmotetv.companion.utils.EpgSessionInterceptor
 import gr.dorvovik.cosmotetv.companion.utils.LanguageSwitcher
-import okhttp3.s
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import okhttp3.HttpUrl
 
 class LoginController(
         private val epgInterface: EpgInterface,
@@ -48,79 +51,79 @@ class LoginController(
      * Steps run strictly in order: EDS login, authenticate, a first batch, a second batch. Each
      * needs values produced by the one before it.
      */
-    fun login(): i<LoginSuccess> {
+    fun login(): Single<LoginSuccess> {
         // Written by earlier steps of the chain and read by later ones; each call to login starts
         // from these defaults.
         var userGroup = 0
         var sessionId: String? = null
         var extensionInfo: Map<String, String>? = null
 
-        if (g.a.a_2.a() > 0) {
-            g.a.a_2.b("EDS Login")
+        if (Logs.treeCount() > 0) {
+            Logs.info("EDS Login")
         }
         val request = run {
 
             epgInterface.edsLogin("guest")
-                    .a(f_2<LoginResponse, i<AuthenticateResponse>> {
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("EDS response")
+                    .flatMap(Function<LoginResponse, Single<AuthenticateResponse>> {
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("EDS response")
                         }
                         val url = it.epgUrl
                         // Must happen before authenticate is sent, because the interceptor's host
                         // is taken from the EDS response here.
-                        baseUrlInterceptor.host = s.e(url)
+                        baseUrlInterceptor.host = HttpUrl.parse(url)
                         val request1 =
                                 AuthenticateRequest(
-                                        devId = "Remote",
-                                        language = "Remote",
-                                        tvOffset = "UTC+00:00",
-                                        cacheFlag = 3
+                                        terminalid = "Remote",
+                                        terminaltype = "Remote",
+                                        timezone = "UTC+00:00",
+                                        userType = AuthenticateRequest.USER_TYPE_GUEST
                                 )
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("Authenticate request")
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Authenticate request")
                         }
                         epgInterface.authenticate(request1)
                     })
-                    .a(f_2<AuthenticateResponse, i<ExecuteBatchResponse>> {
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("Authenticate response")
+                    .flatMap(Function<AuthenticateResponse, Single<ExecuteBatchResponse>> {
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Authenticate response")
                         }
                         // A missing usergroup becomes 0; a non-numeric one throws
                         // NumberFormatException and fails the whole chain.
                         userGroup = it.usergroup?.toInt() ?: 0
                         sessionId = it.sessionid
-                        val lang = a_2.a("pref_language", "en")
+                        val lang = Prefs.getString("pref_language", "en")
                         val request1 = LanguageSwitcher.createModifyProfileRequest(lang)
 
                         val request2 = GetCustomizeConfigRequest(
-                                cacheFlag = 0
+                                isFuzzyQuery = 0
                         )
                         val request3 = HeartBitRequest("guest")
 
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("Channels with cache start")
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Channels with cache start")
                         }
                         val channelIDs = playbillListRepository
-                                .playBillDao.all()
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("Channels with cache end")
+                                .playBillDao.getChannelIds()
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Channels with cache end")
                         }
 
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("Batch request")
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Batch request")
                         }
                         // The data-version request is only added when cached channel IDs exist.
                         // The next step reads responseCount to tell whether index 3 is present.
                         if (channelIDs.isNotEmpty()) {
                             val request4 = GetDataVersionRequest("PROGRAM", channelIDs.joinToString(","))
-                            executeBatch(epgInterface, request1, request2, request3, request4)
+                            epgInterface.executeBatch(request1, request2, request3, request4)
                         } else {
-                            executeBatch(epgInterface, request1, request2, request3)
+                            epgInterface.executeBatch(request1, request2, request3)
                         }
                     })
-                    .a(f_2<ExecuteBatchResponse, i<ExecuteBatchResponse>> {
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("Batch response")
+                    .flatMap(Function<ExecuteBatchResponse, Single<ExecuteBatchResponse>> {
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Batch response")
                         }
                         // Indices follow the argument order given to executeBatch: 0 profile
                         // change, 1 customize config, 2 heartbeat, 3 optional data version.
@@ -153,24 +156,24 @@ class LoginController(
                         val remoteMenu = heartBitResponse.channelversion.split("|")[0]
 
                         val genres = map?.get("OTE_GENRE_CHANNEL")
-                        a_2.b("genreIds", genres)
+                        Prefs.putString("genreIds", genres)
                         val genresList = genres?.split(",")
-                        a_2.a("latestChannelNamespace", nameSpace)
-                        a_2.b("latestChannelVersion", remoteMenu)
-                        a_2.b("remote_help_en", map?.get("remote_help_en"))
-                        a_2.b("remote_help_gr", map?.get("remote_help_gr"))
-                        a_2.b("settings_terms_en", map?.get("settings_terms_en"))
-                        a_2.b("settings_terms_gr", map?.get("settings_terms_gr"))
-                        a_2.b("series_order", map?.get("Series_ORDER"))
+                        Prefs.putInt("latestChannelNamespace", nameSpace)
+                        Prefs.putString("latestChannelVersion", remoteMenu)
+                        Prefs.putString("remote_help_en", map?.get("remote_help_en"))
+                        Prefs.putString("remote_help_gr", map?.get("remote_help_gr"))
+                        Prefs.putString("settings_terms_en", map?.get("settings_terms_en"))
+                        Prefs.putString("settings_terms_gr", map?.get("settings_terms_gr"))
+                        Prefs.putString("series_order", map?.get("Series_ORDER"))
                         getDataVersionResponse?.let {
-                            if (g.a.a_2.a() > 0) {
-                                g.a.a_2.b("Invalidate cache start")
+                            if (Logs.treeCount() > 0) {
+                                Logs.info("Invalidate cache start")
                             }
                             // Only runs when the data-version request was part of the batch;
                             // cached playbills are deleted using the returned version.
-                            playbillListRepository.playBillDao.delete(it.version)
-                            if (g.a.a_2.a() > 0) {
-                                g.a.a_2.b("Invalidate cache end")
+                            playbillListRepository.playBillDao.invalidateChangedVersions(it.version)
+                            if (Logs.treeCount() > 0) {
+                                Logs.info("Invalidate cache end")
                             }
 
                         }
@@ -178,35 +181,35 @@ class LoginController(
                                 listOf(NamedParameter("NameSpace", nameSpace.toString()))
                         )
                         val getGenreListRequest = GetGenreListRequest(
-                                genreParent = genresList
+                                genreIds = genresList
                         )
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("Batch request")
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Batch request")
                         }
-                        executeBatch(epgInterface, setGlobalFilterCondRequest, getGenreListRequest)
+                        epgInterface.executeBatch(setGlobalFilterCondRequest, getGenreListRequest)
                     })
-                    .a(f_2<ExecuteBatchResponse, i<LoginSuccess>> {
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("Batch response")
+                    .flatMap(Function<ExecuteBatchResponse, Single<LoginSuccess>> {
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Batch response")
                         }
 
                         // Index 1 is the genre list, the second request in this batch; index 0 is
                         // the filter condition.
                         val genreListResponse = it.getResponse<GetGenreListResponse>(1)
                         channelRepository.genres = genreListResponse.genres
-                        if (g.a.a_2.a() > 0) {
-                            g.a.a_2.b("Finish")
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Finish")
                         }
                         // Only set after every step succeeds; an error anywhere earlier leaves the
                         // flag unchanged.
                         loggedIn = true
-                        i.a(LoginSuccess(sessionToken = sessionId, updateInfo = parseUpdateInfo(extensionInfo)))
+                        Single.just(LoginSuccess(sessionId = sessionId, updateInfo = parseUpdateInfo(extensionInfo)))
                     })
         }
 
         return request
-                .b(b.a.g.a_2.a())
-                .a(b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
 
@@ -231,7 +234,7 @@ class LoginController(
 
                 null
             } catch (e: NumberFormatException) {
-                g.a.a_2.a(e)
+                Logs.logThrowable(e)
                 null
             }
         }

@@ -1,9 +1,8 @@
 package gr.dorvovik.cosmotetv.companion.epg2
 
 import android.app.Application
-import android.arch.lifecycle.o
-import b.a.d.e_2
-import b.a.d.f_2
+import app.log.Logs
+import android.arch.lifecycle.MutableLiveData
 import gr.dorvovik.cosmotetv.companion.extensions.executeBatch
 import gr.dorvovik.cosmotetv.companion.models.Category
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Genre
@@ -12,6 +11,10 @@ import gr.dorvovik.cosmotetv.companion.models.mem.response.CategoryListResponse
 import gr.dorvovik.cosmotetv.companion.models.mem.response.ExecuteBatchResponse
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
 import gr.dorvovik.cosmotetv.smartremote.R
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 
 class CategoryRepository(private val epgInterface: EpgInterface, private val application: Application) {
@@ -20,26 +23,20 @@ class CategoryRepository(private val epgInterface: EpgInterface, private val app
      * Values are weak references, so holding an entry here does not keep its object alive; a
      * lookup may find a cleared reference.
      */
-    val categoryListLiveDataMap: Map<String, WeakReference<o<Category>>> by lazy { HashMap<String, WeakReference<o<Category>>>() }
+    val categoryListLiveDataMap: MutableMap<String, WeakReference<MutableLiveData<Category>>> by lazy { HashMap<String, WeakReference<MutableLiveData<Category>>>() }
 
     //this callback contains children requests for response subcategories
-    inner class CategoryListFlatMapper : f_2<List<CategoryListRequest>, Any> {
+    inner class CategoryListFlatMapper : Function<List<CategoryListRequest>, Observable<ExecuteBatchResponse>> {
         /**
          * All child requests of one level go out together as a single batch call.
          */
-        override fun a(categoryChildRequests: List<CategoryListRequest>): Any {
-            val childrenBatchResponse = epgInterface.executeBatch(*categoryChildRequests.toTypedArray())
-            // a fused source supplies its own observable, anything else gets wrapped
-            return if (childrenBatchResponse is b.a.e.c.a_2<*>) {
-                childrenBatchResponse.a()
-            } else {
-                b.a.f.a_2.a(b.a.e.e.c.f_2(childrenBatchResponse))
-            }
+        override fun apply(categoryChildRequests: List<CategoryListRequest>): Observable<ExecuteBatchResponse> {
+            return epgInterface.executeBatch(*categoryChildRequests.toTypedArray()).toObservable()
         }
     }
 
-    inner class CategoryBatchHandler(private val categoryMap: MutableMap<String, Category>, private val subject: b.a.h.a_2<List<CategoryListRequest>>, private val category: Category): f_2<ExecuteBatchResponse, Any> {
-        override fun a(it: ExecuteBatchResponse): Any {
+    inner class CategoryBatchHandler(private val categoryMap: MutableMap<String, Category>, private val subject: BehaviorSubject<List<CategoryListRequest>>, private val category: Category): Function<ExecuteBatchResponse, Observable<Category>> {
+        override fun apply(it: ExecuteBatchResponse): Observable<Category> {
             val categoryListChildrenRequests = mutableListOf<CategoryListRequest>()
 
             // Only CategoryListResponse entries are read; any other response in the batch is
@@ -80,8 +77,8 @@ class CategoryRepository(private val epgInterface: EpgInterface, private val app
 
                         if (hasChildren) {
                             categoryListChildrenRequests.add(CategoryListRequest(childCategory.id))
-                            if (g.a.a_2.a() > 0) {
-                                g.a.a_2.b("Adding ${childCategory.id}")
+                            if (Logs.treeCount() > 0) {
+                                Logs.info("Adding ${childCategory.id}")
                             }
                         }
                     }
@@ -89,28 +86,28 @@ class CategoryRepository(private val epgInterface: EpgInterface, private val app
             }
 
             // While a level yields children, their requests go to the subject for another round. A
-            // round with none ends with i_ and hands on the root category.
+            // round with none ends with onComplete and hands on the root category.
             return if (categoryListChildrenRequests.isNotEmpty()) {
-                subject.a_(categoryListChildrenRequests)
-                b.a.e_2.b()
+                subject.onNext(categoryListChildrenRequests)
+                Observable.empty()
             } else {
-                subject.i_()
-                b.a.e_2.a(category)
+                subject.onComplete()
+                Observable.just(category)
             }
         }
     }
 
-    inner class CategoryObserver(private val liveData: o<Category>): e_2<Category> {
-        override fun a(category: Category) {
-            if (g.a.a_2.a() > 0) {
-                g.a.a_2.b(category.toString())
+    inner class CategoryObserver(private val liveData: MutableLiveData<Category>): Consumer<Category> {
+        override fun accept(category: Category) {
+            if (Logs.treeCount() > 0) {
+                Logs.info(category.toString())
             }
-            liveData.b(category)
+            liveData.value = category
         }
     }
 
-    object CategoryErrorLogger: e_2<Throwable> {
-        override fun a(t: Throwable) {
+    object CategoryErrorLogger: Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             t.printStackTrace()
         }
     }

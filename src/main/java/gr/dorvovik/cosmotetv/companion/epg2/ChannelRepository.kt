@@ -3,8 +3,9 @@ package gr.dorvovik.cosmotetv.companion.epg2
 import android.app.Application
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
-import android.arch.lifecycle.o
-import b.a.d.e_2
+import android.arch.lifecycle.MutableLiveData
+import app.log.Logs
+import com.pixplicity.easyprefs.library.Prefs
 import gr.dorvovik.cosmotetv.companion.db.ChannelDao
 import gr.dorvovik.cosmotetv.companion.models.GenreChannels
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
@@ -15,6 +16,9 @@ import gr.dorvovik.cosmotetv.companion.models.mem.response.ChannelListResponse
 import gr.dorvovik.cosmotetv.companion.models.mem.response.GetGenreListResponse
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
 import gr.dorvovik.cosmotetv.smartremote.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class ChannelRepository(private val epgInterface: EpgInterface, private val application: Application, val channelDao: ChannelDao) {
     companion object
@@ -26,24 +30,24 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
     var channels: List<Channel>? = null
     var genres: List<Genre>? = null
     var channelsById: Map<Int, Channel>? = null
-    var channelsLiveData = o<List<Channel>>()
+    var channelsLiveData = MutableLiveData<List<Channel>>()
 
     fun loadChannels(): LiveData<List<Channel>> {
         if (channels == null) {
-            val cachedChannelVersion = com.d.a.a.a_2.a("cachedChannelVersion", null)
-            val latestChannelVersion = com.d.a.a.a_2.a("latestChannelVersion", null)
-            val cachedChannelNamespace = com.d.a.a.a_2.a("cachedChannelNamespace")
-            val latestChannelNamespace = com.d.a.a.a_2.a("latestChannelNamespace")
+            val cachedChannelVersion = Prefs.getString("cachedChannelVersion", null)
+            val latestChannelVersion = Prefs.getString("latestChannelVersion", null)
+            val cachedChannelNamespace = Prefs.getInt("cachedChannelNamespace", 0)
+            val latestChannelNamespace = Prefs.getInt("latestChannelNamespace", 0)
             // The cache is used only when a cached version exists and both version and namespace
             // match the latest values; anything else downloads.
             if (cachedChannelVersion != null && cachedChannelVersion == latestChannelVersion && cachedChannelNamespace==latestChannelNamespace) {
-                if (g.a.a_2.a() > 0) {
-                    g.a.a_2.b("Getting channels from cache...")
+                if (Logs.treeCount() > 0) {
+                    Logs.info("Getting channels from cache...")
                 }
                 channelDao.getChannels()
-                        .b(b.a.g.a_2.a())
-                        .a(b.a.a.b.a_2.a())
-                        .a(CachedChannelsHandler(), CacheFailureHandler())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(CachedChannelsHandler(), CacheFailureHandler())
             } else {
                 downloadChannels()
             }
@@ -55,14 +59,14 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
         // Genres are requested only when the "genreIds" setting exists. Without it, genres stays
         // null and the mapping below yields null rather than an empty list.
         if (genres == null) {
-            val genreIds = com.d.a.a.a_2.a("genreIds", null)
+            val genreIds = Prefs.getString("genreIds", null)
             if (genreIds != null) {
-                val genreRequest = GetGenreListRequest(genreTypes = genreIds.split(","))
+                val genreRequest = GetGenreListRequest(genreIds = genreIds.split(","))
 
                 epgInterface.getGenreList(genreRequest)
-                        .b(b.a.g.a_2.a())
-                        .a(b.a.a.b.a_2.a())
-                        .a(GenreListHandler(), GenreErrorHandler)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(GenreListHandler(), GenreErrorHandler)
             }
         }
 
@@ -88,63 +92,63 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
         }
     }
 
-    inner class GenreListHandler : e_2<GetGenreListResponse> {
-        override fun a(getGenreListResponse: GetGenreListResponse) {
+    inner class GenreListHandler : Consumer<GetGenreListResponse> {
+        override fun accept(getGenreListResponse: GetGenreListResponse) {
             genres = getGenreListResponse.genres
             // Re-posting the current channel list lets the mapping in getChannelsByGenre run again
             // now that genres is set.
-            channelsLiveData.b(channelsLiveData.b())
+            channelsLiveData.value = channelsLiveData.value
         }
     }
 
-    object GenreErrorHandler : e_2<Throwable> {
-        override fun a(t: Throwable) {
+    object GenreErrorHandler : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             t.printStackTrace()
         }
     }
 
-    object ChannelDownloadErrorHandler : e_2<Throwable> {
-        override fun a(t: Throwable) {
+    object ChannelDownloadErrorHandler : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             t.printStackTrace()
         }
     }
 
-    inner class CachedChannelsHandler : e_2<List<Channel>> {
-        override fun a(channelList: List<Channel>) {
+    inner class CachedChannelsHandler : Consumer<List<Channel>> {
+        override fun accept(channelList: List<Channel>) {
             channels = channelList
             channelsById=channels?.associateBy { it.id }
-            channelsLiveData.b(channels)
+            channelsLiveData.value = channels
             // An empty cache is still published before the download replaces it.
             if (channels.isNullOrEmpty()) {
-                if (g.a.a_2.a() > 0) {
-                    g.a.a_2.c("Cached channels were empty or null. Redownloading...")
+                if (Logs.treeCount() > 0) {
+                    Logs.warn("Cached channels were empty or null. Redownloading...")
                 }
                 downloadChannels()
             }
         }
     }
 
-    inner class CacheFailureHandler : e_2<Throwable> {
-        override fun a(throwable: Throwable) {
-            if (g.a.a_2.a() > 0) {
-                g.a.a_2.a(throwable, "Could not load channels from cache")
+    inner class CacheFailureHandler : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            if (Logs.treeCount() > 0) {
+                Logs.error(throwable, "Could not load channels from cache")
             }
             downloadChannels()
         }
     }
 
     private fun downloadChannels() {
-        if (g.a.a_2.a() > 0) {
-            g.a.a_2.b("Downloading channels...")
+        if (Logs.treeCount() > 0) {
+            Logs.info("Downloading channels...")
         }
-        val latestNamespace = com.d.a.a.a_2.a("latestChannelNamespace")
-        epgInterface.channelList(ChannelListRequest(attributes = latestNamespace.toString()))
-                .b(b.a.g.a_2.a())
-                .a(b.a.g.a_2.a())
-                .a(
-                        e_2<ChannelListResponse> {
-                            if (g.a.a_2.a() > 0) {
-                                g.a.a_2.b("Caching channels...")
+        val latestNamespace = Prefs.getInt("latestChannelNamespace", 0)
+        epgInterface.channelList(ChannelListRequest(channelNamespace = latestNamespace.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
+                        Consumer<ChannelListResponse> {
+                            if (Logs.treeCount() > 0) {
+                                Logs.info("Caching channels...")
                             }
                             // Channel number 100 is left out of both memory and the stored cache.
                             channels = it.channellist?.filter { it.channo != 100 }
@@ -155,11 +159,11 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
                                 this@ChannelRepository.channelDao.saveChannels(channels!!)
                             }
                             channelsById = channels?.associateBy { it.id }
-                            channelsLiveData.a(channels)
+                            channelsLiveData.postValue(channels)
                             // These are recorded only after a response arrives, so loadChannels
                             // compares them against the latest values on the next run.
-                            com.d.a.a.a_2.b("cachedChannelVersion", com.d.a.a.a_2.a("latestChannelVersion", null))
-                            com.d.a.a.a_2.a("cachedChannelNamespace",latestNamespace)
+                            Prefs.putString("cachedChannelVersion", Prefs.getString("latestChannelVersion", null))
+                            Prefs.putInt("cachedChannelNamespace",latestNamespace)
                         },
                         ChannelDownloadErrorHandler
                 )

@@ -1,10 +1,11 @@
 package gr.dorvovik.cosmotetv.companion.epg2
 
+import android.arch.lifecycle.MutableLiveData
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.request.ContentDetailRequest
 import java.util.concurrent.Callable
 
-class PlayBillByIdLoader(private val repository: PlayBillRepository, private val id: Int, private val liveData: android.arch.lifecycle.o<PlayBillItem>) : Callable<Unit> {
+class PlayBillByIdLoader(private val repository: PlayBillRepository, private val id: Int, private val liveData: MutableLiveData<PlayBillItem>) : Callable<Unit> {
     /**
      * The local copy wins; the network is asked only when there is none.
      */
@@ -13,19 +14,19 @@ class PlayBillByIdLoader(private val repository: PlayBillRepository, private val
         val playbill = repository.playBillDao.getPlayBill(id)
 
         if (playbill != null) {
-            liveData.a(playbill)
+            liveData.postValue(playbill)
         } else {
 
-            val request = ContentDetailRequest(id = id.toString())
+            val request = ContentDetailRequest(playbill = id.toString())
 
             // Only the first returned playbill is used, and it gets no version. If none comes
             // back, liveData receives no value.
-            repository.epgInterface.contentDetail(request).a().also { detailResponse ->
+            repository.epgInterface.contentDetail(request).blockingGet().also { detailResponse ->
 
                 val detail = detailResponse.playbilllist?.firstOrNull()
 
                 detail?.also { pbi ->
-                    liveData.a(pbi.toPlayBillItem(null, repository.channelRepository.getChannelById(pbi.channelid)?.recordlength))
+                    liveData.postValue(pbi.toPlayBillItem(null, repository.channelRepository.getChannelById(pbi.channelid)?.recordlength))
                 }
 
             }

@@ -1,6 +1,8 @@
 package gr.dorvovik.cosmotetv.companion.epg2
 
 import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.MutableLiveData
+import app.log.Logs
 import gr.dorvovik.cosmotetv.companion.constants.ApiConstants
 import gr.dorvovik.cosmotetv.companion.constants.UiConstants
 import gr.dorvovik.cosmotetv.companion.db.PlayBillDao
@@ -11,9 +13,13 @@ import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.PlayBillVersion
 import gr.dorvovik.cosmotetv.companion.models.mem.node.SpecifiedAttributes
 import gr.dorvovik.cosmotetv.companion.models.mem.request.PlayBillListRequest
-import gr.dorvovik.cosmotetv.companion.models.mem.response.ExecuteBatchResponse
 import gr.dorvovik.cosmotetv.companion.models.mem.response.PlayBillListResponse
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import java.util.concurrent.Callable
 
 /**
@@ -28,7 +34,7 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
      * Key for one channel on one day; equals and hashCode use both fields, so two requests for the
      * same pair are equal.
      */
-    class PlaybillRequestForChannelDate(val channelId: Int, val day: org.d.a.f_2) {
+    class PlaybillRequestForChannelDate(val channelId: Int, val day: LocalDate) {
         override fun equals(other: Any?): Boolean {
             return this === other || other is PlaybillRequestForChannelDate && channelId == other.channelId && day == other.day
         }
@@ -64,8 +70,8 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
         }
     }
 
-    private val downloadStartedEvent = UiConstants()
-    private val downloadFinishedEvent = ApiConstants()
+    private val downloadStartedEvent = UiConstants
+    private val downloadFinishedEvent = ApiConstants
 
     /**
      * Attributes requested for each playbill in the batch call.
@@ -93,11 +99,11 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
 
         // Sent before the cache lookup, so it goes out even when every entry turns out to be
         // cached.
-        org.greenrobot.eventbus.c_2.a().c(downloadStartedEvent)
+        EventBus.getDefault().post(downloadStartedEvent)
 
-        val mldPlaybills = android.arch.lifecycle.o<List<PlaybillResponseForChannelDate>>()
+        val mldPlaybills = MutableLiveData<List<PlaybillResponseForChannelDate>>()
 
-        val observable = b.a.i.a(Callable<Unit> {
+        val observable = Single.fromCallable(Callable<Unit> {
 
             val cached = playBillDao.getChannelPlaybills(playbills)
 
@@ -107,33 +113,33 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
 
             if (notCachedChannelIds.isNotEmpty()) {
 
-                if (g.a.a_2.a() > 0) g.a.a_2.b("Downloading playbills for $notCachedChannelIds")
+                if (Logs.treeCount() > 0) Logs.info("Downloading playbills for $notCachedChannelIds")
 
                 val requests = notCachedChannelIds.map {
 
-                    val today = it.request.day.a(org.d.a.m.a())
+                    val today = it.request.day.atStartOfDay(ZoneId.systemDefault())
 
                     // One request per uncached entry, covering that entry's day from its start to
                     // its end.
                     PlayBillListRequest(
-                            channelIds = it.request.channelId.toString(),
-                            startTime = today.startOfDay(),
-                            endTime   = today.endOfDay()).also { pblr -> pblr.properties = playbillProperties }
+                            channelid = it.request.channelId.toString(),
+                            begintime = today.startOfDay(),
+                            endtime   = today.endOfDay()).also { pblr -> pblr.properties = playbillProperties }
 
                 }
 
                 // If the batch call throws, the Callable returns here: nothing is cached, cached
                 // is not passed on and downloadFinishedEvent is not sent.
                 val response = try {
-                    epgInterface.executeBatch(*requests.toTypedArray()).a() as ExecuteBatchResponse
+                    epgInterface.executeBatch(*requests.toTypedArray()).blockingGet()
                 } catch(e: Exception) {
                     e.printStackTrace()
                     return@Callable
                 }
 
-                org.greenrobot.eventbus.c_2.a().c(downloadStartedEvent)
+                EventBus.getDefault().post(downloadStartedEvent)
 
-                if (g.a.a_2.a() > 0) g.a.a_2.b("Building playbill lists for caching")
+                if (Logs.treeCount() > 0) Logs.info("Building playbill lists for caching")
 
                 // build the model objects for the downloaded channels, hand them to the caller
                 // through the live data and store them afterwards
@@ -151,15 +157,15 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
                     notCachedChannelIds[index].playbills = playBillListResponse.playbilllist?.map {
 
                         it.toPlayBillItem(
-                                version = responseVersion,
-                                recordlength = channelRepository.getChannelById(it.channelid)?.recordlength)
+                                responseVersion,
+                                channelRepository.getChannelById(it.channelid)?.recordlength)
 
                     }
 
                 }
 
                 // dispatch the cached playbills to the caller
-                mldPlaybills.a(cached)
+                mldPlaybills.postValue(cached)
 
                 // collect playbills and versions for storing
                 val playbills = ArrayList<PlayBillItem>()
@@ -171,27 +177,27 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
                     versions.addAll(batchedResponse.playbillVersion)
                 }
 
-                if (g.a.a_2.a() > 0) g.a.a_2.b("Caching playbills")
+                if (Logs.treeCount() > 0) Logs.info("Caching playbills")
 
                 playBillDao.insertPlayBills(playbills)
 
-                if (g.a.a_2.a() > 0) g.a.a_2.b("Playbill caching finished")
+                if (Logs.treeCount() > 0) Logs.info("Playbill caching finished")
 
                 playBillDao.insertPlayBillVersions(versions)
 
-                if (g.a.a_2.a() > 0) g.a.a_2.b("Playbill version caching finished")
+                if (Logs.treeCount() > 0) Logs.info("Playbill version caching finished")
 
             } else {
-                mldPlaybills.a(cached)
+                mldPlaybills.postValue(cached)
             }
 
             // Reached on both branches, after the results are passed on.
-            org.greenrobot.eventbus.c_2.a().c(downloadFinishedEvent)
+            EventBus.getDefault().post(downloadFinishedEvent)
 
         })
 
-        observable.b(b.a.g.a_2.a())
-                .b()
+        observable.subscribeOn(Schedulers.io())
+                .subscribe()
 
         return mldPlaybills
 

@@ -1,7 +1,7 @@
 package gr.dorvovik.cosmotetv.companion.epg2
 
-import android.arch.lifecycle.o
-import b.a.d.e_2
+import android.arch.lifecycle.MutableLiveData
+import io.reactivex.functions.Consumer
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import gr.dorvovik.cosmotetv.companion.models.mem.response.QueryDynamicRecmFilmResponse
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
@@ -12,8 +12,8 @@ class RecommendationsLoader (val epgInterface: EpgInterface) {
    * The private constructor makes instance the only handler object. A failure is only printed, and
    * no value is passed on.
    */
-  class RecommendationsErrorHandler private constructor() : e_2<Throwable> {
-    override fun a(throwable: Throwable) {
+  class RecommendationsErrorHandler private constructor() : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
       throwable.printStackTrace()
     }
 
@@ -24,12 +24,12 @@ class RecommendationsLoader (val epgInterface: EpgInterface) {
 
   }
 
-  class RecommendationsSubscriber (private val liveData: o<List<VodListItem>?>) : e_2<QueryDynamicRecmFilmResponse?> {
-    override fun a(response: QueryDynamicRecmFilmResponse?) {
+  class RecommendationsSubscriber (private val liveData: MutableLiveData<List<VodListItem>?>) : Consumer<QueryDynamicRecmFilmResponse?> {
+    override fun accept(response: QueryDynamicRecmFilmResponse?) {
       // A null response or null contentlist is forwarded as null rather than an empty list.
       // Positions count from 0.
       val result = response?.contentlist?.mapIndexed { index, vod -> vod.toVodListItem(index) }
-      liveData.a(result)
+      liveData.postValue(result)
     }
   }
 }

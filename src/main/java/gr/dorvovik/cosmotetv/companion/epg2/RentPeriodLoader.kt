@@ -1,7 +1,8 @@
 package gr.dorvovik.cosmotetv.companion.epg2
 
-import android.arch.lifecycle.o
-import b.a.d.e_2
+import android.arch.lifecycle.MutableLiveData
+import app.log.Logs
+import io.reactivex.functions.Consumer
 import gr.dorvovik.cosmotetv.companion.models.mem.response.GetProductsByContentResponse
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
 
@@ -15,8 +16,8 @@ class RentPeriodLoader(val epgInterface: EpgInterface) {
    * The private constructor makes instance the only handler object. Errors are only printed, and
    * liveData receives nothing.
    */
-  class RentalPeriodErrorHandler private constructor() : e_2<Throwable> {
-      override fun a(throwable: Throwable) {
+  class RentalPeriodErrorHandler private constructor() : Consumer<Throwable> {
+      override fun accept(throwable: Throwable) {
           throwable.printStackTrace()
       }
 
@@ -27,16 +28,16 @@ class RentPeriodLoader(val epgInterface: EpgInterface) {
 
   }
 
-  class RentalPeriodSubscriber (private val liveData: o<Int>) : e_2<GetProductsByContentResponse> {
-      override fun a(response: GetProductsByContentResponse) {
+  class RentalPeriodSubscriber (private val liveData: MutableLiveData<Int>) : Consumer<GetProductsByContentResponse> {
+      override fun accept(response: GetProductsByContentResponse) {
           // Only the first product is read. A null or empty list, or a null rentPeriod on that
           // first entry, falls back to 48.
           val result = response.list?.firstOrNull()?.rentPeriod ?: let {
-              if (g.a.a_2.a() > 0) g.a.a_2.c("Using default rental period")
+              if (Logs.treeCount() > 0) Logs.warn("Using default rental period")
               // Default when the response gives no rental period
               48
           }
-          liveData.a(result)
+          liveData.postValue(result)
       }
   }
 }

@@ -21,14 +21,14 @@ class VodListLoader(private val epgInterface: EpgInterface) {
     properties: List<NamedParameter>?
   ): Pair<Int?, List<VodListItem>?> {
     val request = VodListRequest(
-      parentcatid = parentCategoryId,
-      pageindex = pageIndex,
-      numofpagerow = pageSize,
-      criteriasetting = properties
+      categoryid = parentCategoryId,
+      offset = pageIndex,
+      count = pageSize,
+      filterlist = properties
     )
 
     val vodListResponse = try {
-      epgInterface.vodListCall(request).a().a() as VodListResponse?
+      epgInterface.vodListCall(request).execute().body() as VodListResponse?
     } catch (e: Exception) {
       // Any exception gives a total of 0 and an empty list, while a null response gives null for
       // both.

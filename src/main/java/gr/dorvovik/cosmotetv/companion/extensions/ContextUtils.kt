@@ -10,10 +10,13 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.LocaleList
 import android.support.annotation.ColorRes
 import android.support.v4.content.ContextCompat
-import app.log.a_2
+import app.log.Logs
 import java.util.Locale
 
 fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
+
+/** Plain-function form used by the views and adapters. */
+fun getColor(context: Context, @ColorRes id: Int): Int = context.getColorCompat(id)
 
 /**
  * Masks off alpha, so opaque red 0xFFFF0000 gives "#FF0000".
@@ -23,6 +26,8 @@ fun Context.getHexColor(@ColorRes id: Int): String =
 
 fun Context.getColorStateListCompat(@ColorRes id: Int): ColorStateList? =
     ContextCompat.getColorStateList(this, id)
+
+fun getColorStateList(context: Context, @ColorRes id: Int): ColorStateList? = context.getColorStateListCompat(id)
 
 fun Context.isPortrait() =
     resources.configuration.orientation == ORIENTATION_PORTRAIT
@@ -53,7 +58,7 @@ fun Context.wrapLocale(newLocale: Locale): ContextWrapper {
             context = createConfigurationContext(configuration)
 
             context.resources.configuration.setLocale(newLocale)
-            if (a_2.a() > 0) a_2.b("wrap(): >= N")
+            if (Logs.treeCount() > 0) Logs.info("wrap(): >= N")
         }
 
         SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 -> {
@@ -61,7 +66,7 @@ fun Context.wrapLocale(newLocale: Locale): ContextWrapper {
 
             context = createConfigurationContext(configuration)
 
-            if (a_2.a() > 0) a_2.b("wrap(): >= 17")
+            if (Logs.treeCount() > 0) Logs.info("wrap(): >= 17")
         }
 
         else -> {
@@ -70,7 +75,7 @@ fun Context.wrapLocale(newLocale: Locale): ContextWrapper {
             configuration.locale = newLocale
 
             resources.updateConfiguration(configuration, resources.displayMetrics)
-            if (a_2.a() > 0) a_2.b("wrap(): < 17")
+            if (Logs.treeCount() > 0) Logs.info("wrap(): < 17")
         }
     }
 

@@ -1,22 +1,24 @@
 package gr.dorvovik.cosmotetv.companion.extensions
 
 import gr.dorvovik.cosmotetv.companion.utils.DateFormats
-import org.d.a.m
-import org.d.a.p
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 
-fun p.startOfDay(): p {
-    return a(org.d.a.d.b_2.DAYS)
+fun ZonedDateTime.startOfDay(): ZonedDateTime {
+    return truncatedTo(ChronoUnit.DAYS)
 }
 
-fun p.endOfDay(): p {
+fun ZonedDateTime.endOfDay(): ZonedDateTime {
     // This is derived from startOfDay, so both bounds share one truncation of the receiver.
-    return startOfDay().a(1L).d()
+    return startOfDay().plusDays(1L).minusNanos(1)
 }
 
-fun p.formatDateTime(formatter: org.d.a.b.b_2): String {
-    return a(m.a()).a(formatter)
+fun ZonedDateTime.formatDateTime(formatter: DateTimeFormatter): String {
+    return withZoneSameInstant(ZoneId.systemDefault()).format(formatter)
 }
 
-fun p.formatWithDefaultZone(): String {
-    return formatDateTime(DateFormats.getHoursMinutesFormatter2())
+fun ZonedDateTime.formatWithDefaultZone(): String {
+    return formatDateTime(DateFormats.hoursMinutesFormatter)
 }

@@ -1,6 +1,6 @@
 package gr.dorvovik.cosmotetv.companion.extensions
 
-import b.a.i
+import io.reactivex.Single
 import gr.dorvovik.cosmotetv.companion.models.mem.node.BatchRequestItem
 import gr.dorvovik.cosmotetv.companion.models.mem.request.BaseRequest
 import gr.dorvovik.cosmotetv.companion.models.mem.request.ExecuteBatchRequest
@@ -10,7 +10,7 @@ import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
 /**
  * Batch items keep argument order, and each carries its request's name.
  */
-fun EpgInterface.executeBatch(vararg requests: BaseRequest): i<ExecuteBatchResponse> {
+fun EpgInterface.executeBatch(vararg requests: BaseRequest): Single<ExecuteBatchResponse> {
     val batchRequestItemList: List<BatchRequestItem> =
         requests.map(::toBatchItem)
     val body = ExecuteBatchRequest(batchRequestItemList)

@@ -14,3 +14,8 @@ fun View.hide() {
 fun View.gone() {
     visibility = View.GONE
 }
+
+/** Plain-function forms used by the list adapters. */
+@JvmName("showView") fun show(view: View) = view.show()
+
+@JvmName("goneView") fun gone(view: View) = view.gone()

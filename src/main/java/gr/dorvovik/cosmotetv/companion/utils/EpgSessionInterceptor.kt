@@ -54,7 +54,7 @@ class EpgSessionInterceptor : Interceptor {
         // This blocks the OkHttp thread until login emits. Any exception, including a result that
         // is not LoginSuccess, yields null.
         return try {
-            (loginRepository?.login()?.blockingFirst() as LoginSuccess?)?.sessionId
+            (loginRepository?.login()?.blockingGet() as LoginSuccess?)?.sessionId
         } catch (e: Exception) {
             null
         }

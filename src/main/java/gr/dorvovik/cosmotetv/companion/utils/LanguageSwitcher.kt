@@ -9,6 +9,7 @@ import gr.dorvovik.cosmotetv.companion.models.mem.request.GetGenreListRequest
 import gr.dorvovik.cosmotetv.companion.models.mem.request.ModifyProfileRequest
 import gr.dorvovik.cosmotetv.companion.models.mem.response.GetGenreListResponse
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
+import io.reactivex.schedulers.Schedulers
 
 class LanguageSwitcher(
         private val epgInterface: EpgInterface,
@@ -21,23 +22,23 @@ class LanguageSwitcher(
      */
     fun switchLanguage(newLanguage: String) {
         val modifyProfileRequest = createModifyProfileRequest(newLanguage)
-        // When no genres are cached, this is null and the request carries genres = null.
+        // When no genres are cached, this is null and the request carries genreIds = null.
         val genresToSubscribe = channelRepository.genres?.map { it.genreId.toString() }
-        val getGenreListRequest = GetGenreListRequest(genres = genresToSubscribe)
-        executeBatch(epgInterface, modifyProfileRequest, getGenreListRequest)
-                .subscribeOn(b.a.g.a_2.a())
-                .observeOn(b.a.g.a_2.a())
+        val getGenreListRequest = GetGenreListRequest(genreIds = genresToSubscribe)
+        epgInterface.executeBatch(modifyProfileRequest, getGenreListRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({
                     // Index 1 is the genre list request of the batch
-                    channelRepository.genres = (it.getResponse(1) as GetGenreListResponse).genres
-                    channelRepository.channelDao.deleteAll()
+                    channelRepository.genres = it.getResponse<GetGenreListResponse>(1).genres
+                    channelRepository.channelDao.clearChannels()
                     channelRepository.channels = null
                     channelRepository.channelsById = null
                     // Observers still attached to the old LiveData instance receive no further
                     // updates.
                     channelRepository.channelsLiveData = MutableLiveData()
-                    playbillListRepository.playBillDao.deleteAll()
-                    categoryListRepository.categoryListLiveDataMap2.clear()
+                    playbillListRepository.playBillDao.resetCache()
+                    categoryListRepository.categoryListLiveDataMap.clear()
 
                 }, ErrorPrinter)
     }
@@ -49,9 +50,9 @@ class LanguageSwitcher(
             // Unrecognised languages fall back to 2, the same as "en".
             val languageCode = languageCodes[newLanguage] ?: 2
             return ModifyProfileRequest(
-                    userId = "guest",
-                    accountType = "Admin",
-                    languageId = languageCode
+                    id = "guest",
+                    name = "Admin",
+                    lang = languageCode
             )
         }
     }

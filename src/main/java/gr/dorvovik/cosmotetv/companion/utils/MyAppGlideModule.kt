@@ -16,16 +16,16 @@ import javax.inject.Inject
 class MyAppGlideModule : AppGlideModule() {
 
     @Inject
-    lateinit var okhttpClient: OkHttpClient
+    lateinit var okHttpClient: OkHttpClient
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        // Injection must run before okhttpClient is read below, or the lateinit read throws
+        // Injection must run before okHttpClient is read below, or the lateinit read throws
         // UninitializedPropertyAccessException.
-        CCAppApplication.get(context).appComponent.inject(this)
+        CCAppApplication.get(context).appComponent.injectGlideModule(this)
         // GlideUrl loads go through the injected client, so its interceptors also apply to images.
-        glide.registry.register(
+        glide.registry.replace(
             GlideUrl::class.java, InputStream::class.java,
-            OkHttpUrlLoader.Factory(okhttpClient)
+            OkHttpUrlLoader.Factory(okHttpClient)
         )
     }
 }
