@@ -3,4 +3,4 @@ package gr.dorvovik.cosmotetv.companion.constants
 /**
  * Declares no members, so nothing can be read from it.
  */
-object StorageConstants
+class StorageConstants

@@ -17,11 +17,11 @@ import gr.dorvovik.cosmotetv.companion.models.mem.node.PlayBillVersion
         PlayBillVersion::class),
     version = 1)
 /**
- * These converters let Room store List<String> and p columns.
+ * These converters let Room store List<String> and ZonedDateTime columns.
  */
 @TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun channelDao(): ChannelDao
-    abstract fun playBillDao(): PlayBillDao
+    abstract fun getChannelDao(): ChannelDao
+    abstract fun getPlaybillDao(): PlayBillDao
 }

@@ -8,7 +8,7 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
-import b.a.i;
+import io.reactivex.Single;
 
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel;
 import gr.dorvovik.cosmotetv.companion.models.mem.node.ChannelLogo;
@@ -939,14 +939,14 @@ public final class ChannelDaoImpl implements ChannelDao {
     // This method only prepares the query and wraps the read in a Callable. No row is read until
     // call runs.
     @Override
-    public i<java.util.List<Channel>> getChannels() {
+    public Single<java.util.List<Channel>> getChannels() {
         // Rows come back ordered by channo, ascending. Channels sharing a channo come back in no
         // fixed order among themselves.
         final String _sql = "SELECT * FROM channels ORDER BY channo";
         // The query takes 0 arguments. It is acquired once per getChannels call, not once per call
         // run, so every run of call reuses this same statement until finalize releases it.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return i.a(new Callable<java.util.List<Channel>>() {
+        return Single.fromCallable(new Callable<java.util.List<Channel>>() {
             @Override
             public java.util.List<Channel> call() throws Exception {
                 // A new cursor is opened on each run of call, so each run rereads the table as it

@@ -1,9 +1,9 @@
 package gr.dorvovik.cosmotetv.companion.db
 
 import android.arch.persistence.room.TypeConverter
-import org.d.a.e_2
-import org.d.a.n
-import org.d.a.p
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 
 object Converters {
 
@@ -26,11 +26,11 @@ object Converters {
     // endregion: List<String> <==> String
 
 
-    // region: p <==> Long
+    // region: ZonedDateTime <==> Long
 
-    @TypeConverter @JvmStatic fun toEpochSeconds(dateTime: p?): Long? {
+    @TypeConverter @JvmStatic fun toEpochSeconds(dateTime: ZonedDateTime?): Long? {
         if (dateTime != null) {
-            return dateTime.i()
+            return dateTime.toEpochSecond()
         }
         return null
     }
@@ -38,11 +38,11 @@ object Converters {
     /**
      * This is the inverse of toEpochSeconds; null maps to null both ways.
      */
-    @TypeConverter @JvmStatic fun fromEpochSeconds(seconds: Long?): p? {
+    @TypeConverter @JvmStatic fun fromEpochSeconds(seconds: Long?): ZonedDateTime? {
         if (seconds == null) {
             return null
         }
-        return p.a(e_2.a(seconds), n.d)
+        return ZonedDateTime.ofInstant(Instant.ofEpochSecond(seconds), ZoneOffset.UTC)
     }
-    // endregion: p <==> Long
+    // endregion: ZonedDateTime <==> Long
 }

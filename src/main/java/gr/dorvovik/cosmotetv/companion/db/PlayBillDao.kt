@@ -4,7 +4,7 @@ import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
-import app.log.a_2
+import app.log.Logs
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillRequestForChannelDate
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillResponseForChannelDate
 import gr.dorvovik.cosmotetv.companion.extensions.endOfDay
@@ -12,8 +12,8 @@ import gr.dorvovik.cosmotetv.companion.extensions.startOfDay
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.PlayBillVersion
 import gr.dorvovik.cosmotetv.companion.utils.DateFormats
-import org.d.a.m
-import org.d.a.p
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 @Dao abstract class PlayBillDao {
 
@@ -21,7 +21,7 @@ import org.d.a.p
      * Compares each incoming version with the stored one for the same channel and date. A channel
      * and date with no stored version is left untouched.
      */
-    fun invalidateChangedVersions(newPlaybillVersions: List<PlayBillVersion>) {
+    open fun invalidateChangedVersions(newPlaybillVersions: List<PlayBillVersion>) {
         val playbillVersions = getPlayBillVersions()
         for (newVersion in newPlaybillVersions) {
             for (version in playbillVersions) {
@@ -32,27 +32,27 @@ import org.d.a.p
                     val date = newVersion.date
                     val version1 = version.version
                     val version2 = newVersion.version
-                    if (a_2.a() > 0) {
-                        a_2.b("Playbill version for channel = $channelId, date = $date is different: $version1 != $version2")
+                    if (Logs.treeCount() > 0) {
+                        Logs.info("Playbill version for channel = $channelId, date = $date is different: $version1 != $version2")
                     }
                     // Version strings are compared by parsed value, so text that differs but
                     // parses close is kept.
-                    val version1Parsed = p.a(version.version, DateFormats.PLAYBILL_VERSION_FORMATTER2)
-                    val version2Parsed = p.a(newVersion.version, DateFormats.PLAYBILL_VERSION_FORMATTER2)
-                    val diff = Math.abs(version1Parsed.i() - version2Parsed.i())
+                    val version1Parsed = ZonedDateTime.parse(version.version, DateFormats.memFormatter)
+                    val version2Parsed = ZonedDateTime.parse(newVersion.version, DateFormats.memFormatter)
+                    val diff = Math.abs(version1Parsed.toEpochSecond() - version2Parsed.toEpochSecond())
                     // The threshold is 5, logged as seconds: a diff of 4 keeps the cache, while 5
                     // or more deletes it.
                     if (diff >= 5) {
-                        if (a_2.a() > 0) {
-                            a_2.b("Diff was large ($diff sec). Deleting cache for channel = $channelId, date = $date...")
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Diff was large ($diff sec). Deleting cache for channel = $channelId, date = $date...")
                         }
                         // Items and the version row go together, so neither outlives the other for
                         // that channel and date.
                         deletePlayBills(channelId, date)
                         deletePlayBillVersions(channelId, date)
                     } else {
-                        if (a_2.a() > 0) {
-                            a_2.b("Diff was small ($diff sec). Keeping the same cache.")
+                        if (Logs.treeCount() > 0) {
+                            Logs.info("Diff was small ($diff sec). Keeping the same cache.")
                         }
                     }
                 }
@@ -63,7 +63,7 @@ import org.d.a.p
     /**
      * Both tables are cleared together so that no version row survives its deleted items.
      */
-    fun resetCache() {
+    open fun resetCache() {
         clearPlayBills()
         clearPlayBillVersions()
     }
@@ -71,13 +71,13 @@ import org.d.a.p
     /**
      * Returns one response per request, in request order.
      */
-    fun getChannelPlaybills(requests: List<PlaybillRequestForChannelDate>): List<PlaybillResponseForChannelDate> {
-        if (a_2.a() > 0) {
-            a_2.b("getChannelPlaybills for ${requests.size} requests...")
+    open fun getChannelPlaybills(requests: List<PlaybillRequestForChannelDate>): List<PlaybillResponseForChannelDate> {
+        if (Logs.treeCount() > 0) {
+            Logs.info("getChannelPlaybills for ${requests.size} requests...")
         }
         val ret = ArrayList<PlaybillResponseForChannelDate>(requests.size)
         for (request in requests) {
-            val dayParsed = request.day.a(m.a())
+            val dayParsed = request.day.atStartOfDay(ZoneId.systemDefault())
             val day = dayParsed.startOfDay()
             val dayEnd = dayParsed.endOfDay()
             val playbills = getPlayBills(request.channelId, day, dayEnd)
@@ -85,8 +85,8 @@ import org.d.a.p
             val playbillsNonEmpty = if (playbills.size > 2) playbills else null
             ret.add(PlaybillResponseForChannelDate(request, playbillsNonEmpty))
         }
-        if (a_2.a() > 0) {
-            a_2.b("getChannelPlaybills finished")
+        if (Logs.treeCount() > 0) {
+            Logs.info("getChannelPlaybills finished")
         }
         return ret
     }
@@ -100,8 +100,8 @@ import org.d.a.p
     @Query("SELECT * FROM PlayBillItem WHERE channelId = :channelId AND stopTime > :start AND startTime < :end ORDER BY startTime")
     abstract fun getPlayBills(
         channelId: Int,
-        start: p,
-        end: p): List<PlayBillItem>
+        start: ZonedDateTime,
+        end: ZonedDateTime): List<PlayBillItem>
 
     @Query("DELETE FROM PlayBillItem WHERE channelId = :channelId AND date = :date")
     abstract fun deletePlayBills(

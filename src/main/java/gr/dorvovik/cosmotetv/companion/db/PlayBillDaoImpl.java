@@ -9,13 +9,13 @@ import android.database.Cursor;
 
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem;
 import gr.dorvovik.cosmotetv.companion.models.mem.node.PlayBillVersion;
-import gr.dorvovik.cosmotetv.companion.repository.PlaybillRepository.PlaybillRequestForChannelDate;
-import gr.dorvovik.cosmotetv.companion.repository.PlaybillRepository.PlaybillResponseForChannelDate;
+import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillRequestForChannelDate;
+import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillResponseForChannelDate;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.d.a.p;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Every write and every composite call runs in its own transaction. Shared delete statements are
@@ -303,7 +303,7 @@ public final class PlayBillDaoImpl extends PlayBillDao {
   }
 
   @Override
-  public List<PlayBillItem> getPlayBills(int channelId, p from, p to) {
+  public List<PlayBillItem> getPlayBills(int channelId, ZonedDateTime from, ZonedDateTime to) {
     // Returns programmes that start within [from, to], plus the one already running at from,
     // ordered by start. Placeholders 4 and 5 both take from. Example: with from 10:00 and to
     // 12:00, 09:30–10:30 and 11:50–13:00 are kept, but 09:00–10:00 is dropped because its end is
@@ -376,7 +376,7 @@ public final class PlayBillDaoImpl extends PlayBillDao {
         _tmpGenres = _cursor.getString(_cursorIndexOfGenres);
         final int _tmpChannelId;
         _tmpChannelId = _cursor.getInt(_cursorIndexOfChannelId);
-        final p _tmpStartTime;
+        final ZonedDateTime _tmpStartTime;
         final Long _tmp_4;
         // A NULL time column becomes a null Long before conversion, because getLong cannot signal
         // NULL.
@@ -386,7 +386,7 @@ public final class PlayBillDaoImpl extends PlayBillDao {
           _tmp_4 = _cursor.getLong(_cursorIndexOfStartTime);
         }
         _tmpStartTime = Converters.fromEpochSeconds(_tmp_4);
-        final p _tmpEndTime;
+        final ZonedDateTime _tmpEndTime;
         final Long _tmp_5;
         if (_cursor.isNull(_cursorIndexOfEndTime)) {
           _tmp_5 = null;
@@ -415,7 +415,7 @@ public final class PlayBillDaoImpl extends PlayBillDao {
         _tmpPosterUrl = _cursor.getString(_cursorIndexOfPosterUrl);
         final String _tmpCacheKey;
         _tmpCacheKey = _cursor.getString(_cursorIndexOfCacheKey);
-        final p _tmpReplayExpirationDate;
+        final ZonedDateTime _tmpReplayExpirationDate;
         final Long _tmp_8;
         if (_cursor.isNull(_cursorIndexOfReplayExpirationDate)) {
           _tmp_8 = null;
@@ -495,7 +495,7 @@ public final class PlayBillDaoImpl extends PlayBillDao {
         _tmpGenres = _cursor.getString(_cursorIndexOfGenres);
         final int _tmpChannelId;
         _tmpChannelId = _cursor.getInt(_cursorIndexOfChannelId);
-        final p _tmpStartTime;
+        final ZonedDateTime _tmpStartTime;
         final Long _tmp;
         if (_cursor.isNull(_cursorIndexOfStartTime)) {
           _tmp = null;
@@ -503,7 +503,7 @@ public final class PlayBillDaoImpl extends PlayBillDao {
           _tmp = _cursor.getLong(_cursorIndexOfStartTime);
         }
         _tmpStartTime = Converters.fromEpochSeconds(_tmp);
-        final p _tmpEndTime;
+        final ZonedDateTime _tmpEndTime;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfEndTime)) {
           _tmp_1 = null;
@@ -531,7 +531,7 @@ public final class PlayBillDaoImpl extends PlayBillDao {
         _tmpPosterUrl = _cursor.getString(_cursorIndexOfPosterUrl);
         final String _tmpCacheKey;
         _tmpCacheKey = _cursor.getString(_cursorIndexOfCacheKey);
-        final p _tmpReplayExpirationDate;
+        final ZonedDateTime _tmpReplayExpirationDate;
         final Long _tmp_4;
         if (_cursor.isNull(_cursorIndexOfReplayExpirationDate)) {
           _tmp_4 = null;

@@ -13,6 +13,9 @@ import com.fasterxml.jackson.databind.introspect.Annotated
 import com.fasterxml.jackson.databind.ser.std.StdSerializer
 import gr.dorvovik.cosmotetv.companion.utils.DateFormats
 import java.io.IOException
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import java.util.HashMap
 
 class JsonConverters {
@@ -53,6 +56,22 @@ class JsonConverters {
             }
 
             return obj
+        }
+    }
+
+    /**
+     * Inverse of MapDeserializer: writes a map as an array of {"key": ..., "value": ...} objects.
+     */
+    class MapSerializer : StdSerializer<Map<*, *>>(Map::class.java) {
+        override fun serialize(value: Map<*, *>, gen: JsonGenerator, provider: SerializerProvider) {
+            gen.writeStartArray()
+            for ((key, item) in value) {
+                gen.writeStartObject()
+                gen.writeObjectField("key", key)
+                gen.writeObjectField("value", item)
+                gen.writeEndObject()
+            }
+            gen.writeEndArray()
         }
     }
 
@@ -102,31 +121,31 @@ class JsonConverters {
 
     }
     /**
-     * Shifts the value to the zone org.d.a.n.d and formats it with the shared formatter; a null
+     * Shifts the value to the zone ZoneOffset.UTC and formats it with the shared formatter; a null
      * value reaches writeString as null.
      */
-    class DateTimeSerializer:StdSerializer<org.d.a.p>(org.d.a.p::class.java) {
-        override fun serialize(value: org.d.a.p?, gen: JsonGenerator?, provider: SerializerProvider?) {
-            gen?.writeString(value?.a(org.d.a.n.d)?.a(DateFormats.getMemFormatter2()))
+    class DateTimeSerializer:StdSerializer<ZonedDateTime>(ZonedDateTime::class.java) {
+        override fun serialize(value: ZonedDateTime?, gen: JsonGenerator?, provider: SerializerProvider?) {
+            gen?.writeString(value?.withZoneSameInstant(ZoneOffset.UTC)?.format(DateFormats.memFormatter))
         }
     }
     /**
      * Starts without a formatter; createContextual supplies one for each property from its format
      * annotation.
      */
-    class DateTimeDeserializer private constructor(private val formatter: org.d.a.b.b_2?):
-        StdDeserializer<org.d.a.p>(org.d.a.p::class.java),
+    class DateTimeDeserializer private constructor(private val formatter: DateTimeFormatter?):
+        StdDeserializer<ZonedDateTime>(ZonedDateTime::class.java),
         ContextualDeserializer
     {
         constructor():this(null)
 
 
         @Throws(IOException::class)
-        override fun deserialize(p: JsonParser, ctxt: DeserializationContext): org.d.a.p {
+        override fun deserialize(p: JsonParser, ctxt: DeserializationContext): ZonedDateTime {
             val token = p.currentToken
             when {
                 token === JsonToken.VALUE_STRING -> {
-                    return org.d.a.p.a(p.text.trim(), formatter)
+                    return ZonedDateTime.parse(p.text.trim(), formatter)
                 }
                 token === JsonToken.VALUE_NULL -> {
                     return getNullValue(ctxt)
@@ -141,24 +160,24 @@ class JsonConverters {
 
 
         // With no annotation, no pattern, or the pattern yyyyMMddHHmmss, the shared formatter is
-        // used. Any other pattern builds a new formatter in zone org.d.a.n.d, using the
+        // used. Any other pattern builds a new formatter in zone ZoneOffset.UTC, using the
         // annotation's locale or else the context's locale.
         override fun createContextual(ctxt: DeserializationContext?, property: BeanProperty?): JsonDeserializer<*> {
             val format = if (property == null) formatter else {
                 val annotations = ctxt?.annotationIntrospector?.findFormat(property.member as Annotated)
 
                 when {
-                    annotations == null -> DateFormats.getMemFormatter2()
-                    !annotations.hasPattern() -> DateFormats.getMemFormatter2()
+                    annotations == null -> DateFormats.memFormatter
+                    !annotations.hasPattern() -> DateFormats.memFormatter
                     else -> {
                         val enPattern = annotations.pattern
                         when {
-                            enPattern == "yyyyMMddHHmmss" -> DateFormats.getMemFormatter2()
+                            enPattern == "yyyyMMddHHmmss" -> DateFormats.memFormatter
                             else -> {
                                 val locale = if (annotations.hasLocale()) annotations.locale else ctxt!!.locale
                                 when {
-                                    locale == null -> org.d.a.b.b_2.a(enPattern).a(org.d.a.n.d)
-                                    else -> org.d.a.b.b_2.a(enPattern, locale).a(org.d.a.n.d)
+                                    locale == null -> DateTimeFormatter.ofPattern(enPattern).withZone(ZoneOffset.UTC)
+                                    else -> DateTimeFormatter.ofPattern(enPattern, locale).withZone(ZoneOffset.UTC)
                                 }
                             }
                         }

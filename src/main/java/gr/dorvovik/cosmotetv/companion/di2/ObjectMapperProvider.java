@@ -7,12 +7,12 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 
-import gr.dorvovik.cosmotetv.companion.di2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
 
-import org.d.a.p;
+import org.threeten.bp.ZonedDateTime;
 
 public final  class ObjectMapperProvider implements Factory<ObjectMapper> {
   private final JsonConverters module;
@@ -26,13 +26,13 @@ public final  class ObjectMapperProvider implements Factory<ObjectMapper> {
   public final ObjectMapper get() {
     ObjectMapper mapper = new ObjectMapper();
     SimpleModule simpleModule = new SimpleModule();
-    // Primitive and boxed booleans both get the custom reader; p and Map values use custom
+    // Primitive and boxed booleans both get the custom reader; ZonedDateTime and Map values use custom
     // converters in both directions.
     simpleModule.addDeserializer(boolean.class, new JsonConverters.BooleanDeserializer());
     simpleModule.addDeserializer(boolean.class, new JsonConverters.BooleanDeserializer());
     simpleModule.addDeserializer(Boolean.class, new JsonConverters.BooleanDeserializer());
-    simpleModule.addDeserializer(p.class, new JsonConverters.DateTimeDeserializer());
-    simpleModule.addDeserializer(p.class, new JsonConverters.DateTimeDeserializer());
+    simpleModule.addDeserializer(ZonedDateTime.class, new JsonConverters.DateTimeDeserializer());
+    simpleModule.addDeserializer(ZonedDateTime.class, new JsonConverters.DateTimeDeserializer());
     simpleModule.addSerializer(new JsonConverters.DateTimeSerializer());
     simpleModule.addDeserializer(Map.class, new JsonConverters.MapDeserializer());
     simpleModule.addDeserializer(Map.class, new JsonConverters.MapDeserializer());

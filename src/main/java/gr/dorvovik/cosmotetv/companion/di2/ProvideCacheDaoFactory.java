@@ -3,6 +3,8 @@ package gr.dorvovik.cosmotetv.companion.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import gr.dorvovik.cosmotetv.companion.db.AppDatabase;
 
 import javax.inject.Provider;
@@ -22,7 +24,7 @@ public final class ProvideCacheDaoFactory implements Factory {
         // The DAO belongs to whatever database the provider supplies. A non-singleton database
         // provider gives a DAO over a new instance.
         final AppDatabase database = this.databaseProvider.get();
-        d.c.b.g_2.b(database, "database");
-        return Preconditions.checkNotNull(database.cacheDao(), "Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        return Preconditions.checkNotNull(database.getChannelDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,10 +1,13 @@
 package gr.dorvovik.cosmotetv.companion.di2;
 
 import android.app.Application;
+import android.arch.persistence.room.Room;
 import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import gr.dorvovik.cosmotetv.companion.db.AppDatabase;
 
@@ -23,20 +26,15 @@ public final class ProvideDatabaseFactory implements Factory {
     @Override
     public final Object get() {
         final Application application = this.applicationProvider.get();
-        d.c.b.g_2.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // Uses the application context, so the database is not bound to any activity's lifetime.
         final Context applicationContext = application.getApplicationContext();
-        // The name is a non-blank constant, so this check always passes. A blank name would throw
-        // here.
-        if ("cache.sqlite".trim().length() == 0) {
-            throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-        }
-        final android.arch.c.b.f_2.a_2 builder = new android.arch.c.b.f_2.a_2<>(applicationContext, AppDatabase.class,
-                "cache.sqlite");
-        builder.a = false;
-        // Each get() builds a new database instance for "cache.sqlite".
-        final android.arch.c.b.f_2 database = builder.a();
-        d.c.b.g_2.a(database, "Room.databaseBuilder(app\u2026                 .build()");
-        return Preconditions.checkNotNull((AppDatabase) database, "Cannot return null from a non-@Nullable @Provides method");
+        // Each get() builds a new database instance for "cache.sqlite". A schema version change
+        // drops and recreates the tables instead of migrating them.
+        final AppDatabase database = Room.databaseBuilder(applicationContext, AppDatabase.class, "cache.sqlite")
+                .fallbackToDestructiveMigration()
+                .build();
+        Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(app\u2026                 .build()");
+        return Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,6 +15,6 @@ public final class ProvideStorageUtilsFactory implements Factory {
     @Override
     public final Object get() {
         // Each call creates a fresh AppConfig. No instance is shared between injections.
-        return Preconditions.checkNotNull(new AppConfig((byte) 0), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new AppConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

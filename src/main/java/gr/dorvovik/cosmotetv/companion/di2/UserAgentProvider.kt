@@ -5,30 +5,30 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import gr.dorvovik.cosmotetv.companion.utils.EpgSessionInterceptor
-import okhttp3.ac
-import okhttp3.t
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class UserAgentProvider {
 
-    val helper = EpgSessionInterceptor()
+    @JvmField val epgSessionInterceptor = EpgSessionInterceptor()
 
     /**
      * Sets the User-Agent header of every request to the fixed string given at construction.
      */
-    internal class UserAgentInterceptor(private val userAgent: String) : t {
-        override fun a(chain: t.a_2): ac {
-            return chain.a(
-                chain.a()
-                    .b()
-                    .b("User-Agent", userAgent)
-                    .a()
+    internal class UserAgentInterceptor(private val userAgent: String) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            return chain.proceed(
+                chain.request()
+                    .newBuilder()
+                    .addHeader("User-Agent", userAgent)
+                    .build()
             )
         }
     }
 
     companion object {
 
-        fun buildUserAgent(context:Context):String {
+        @JvmStatic fun userAgent(context:Context):String {
             // Example: SDK 28 on model X gives "Android/28;X", and then ";<package>/<versionCode>"
             // is appended.
             var userAgent = "Android/" + Build.VERSION.SDK_INT + ";" + Build.MODEL

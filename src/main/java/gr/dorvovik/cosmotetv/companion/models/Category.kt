@@ -9,7 +9,7 @@ data class Category(
     val id: String,
     val name: String?,
     val parentCategory: Category?,
-    val childrenCategories: List<Category>?,
+    val childrenCategories: MutableList<Category>?,
     val genres: List<Genre>?
 ) {
     override fun toString(): String {

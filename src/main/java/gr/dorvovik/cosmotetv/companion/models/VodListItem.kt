@@ -3,7 +3,7 @@ package gr.dorvovik.cosmotetv.companion.models
 import android.os.Parcel
 import android.os.Parcelable
 import android.support.v7.util.DiffUtil
-import org.d.a.p
+import org.threeten.bp.ZonedDateTime
 import java.util.Locale
 import kotlin.math.ceil
 
@@ -23,7 +23,7 @@ data class VodListItem(
         val languages: String?,
         val price: Double?,
         val rating: Int,
-        val endTime: p,
+        val endTime: ZonedDateTime,
         val isSeries: Boolean,
         val episodeNum: Int?,
         val isHd: Boolean,
@@ -149,9 +149,9 @@ data class VodListItem(
                 source.run {
                     return VodListItem(
                             readInt(),
-                            readString(),
+                            readString()!!,
                             readInt(),
-                            readString(),
+                            readString()!!,
                             readString(),
                             readString(),
                             readString(),
@@ -163,7 +163,7 @@ data class VodListItem(
                             readString(),
                             readInt().takeIf { it != 0 }?.run { readDouble() },
                             readInt(),
-                            readSerializable() as p,
+                            readSerializable() as ZonedDateTime,
                             readInt() != 0,
                             readInt().takeIf { it != 0 }?.run { readInt() },
                             readInt() != 0,

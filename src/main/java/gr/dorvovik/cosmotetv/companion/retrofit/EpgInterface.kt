@@ -1,6 +1,6 @@
 package gr.dorvovik.cosmotetv.companion.retrofit
 
-import b.a.i
+import io.reactivex.Single
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -48,73 +48,73 @@ interface EpgInterface {
      * Authenticate
      */
     @POST("EPG/JSON/Authenticate")
-    fun authenticate(@Body request: AuthenticateRequest?): i<AuthenticateResponse?>
+    fun authenticate(@Body request: AuthenticateRequest?): Single<AuthenticateResponse?>
 
     /**
      * CategoryList
      */
     @POST("EPG/JSON/CategoryList")
-    fun categoryList(@Body request: CategoryListRequest?): i<CategoryListResponse?>
+    fun categoryList(@Body request: CategoryListRequest?): Single<CategoryListResponse?>
 
     /**
      * ChannelList
      */
     @POST("EPG/JSON/ChannelList")
-    fun channelList(@Body request: ChannelListRequest?): i<ChannelListResponse?>
+    fun channelList(@Body request: ChannelListRequest?): Single<ChannelListResponse?>
 
     /**
      * ContentDetail
      */
     @POST("EPG/JSON/ContentDetail")
-    fun contentDetail(@Body request: ContentDetailRequest?): i<ContentDetailResponse?>
+    fun contentDetail(@Body request: ContentDetailRequest?): Single<ContentDetailResponse?>
 
     /**
      * EDS Login
      */
-    @GET("http://login.example:8082/EDS/JSON/Login")
-    fun edsLogin(@Query("UserID") userID: String?): i<LoginResponse?>
+    @GET(EDS_LOGIN_URL)
+    fun edsLogin(@Query("UserID") userID: String?): Single<LoginResponse?>
 
     /**
      * ExecuteBatch
      */
     @POST
-    fun executeBatchReal(@Url apiUrl: String?, @Body request: ExecuteBatchRequest?): i<ExecuteBatchResponse?>
+    fun executeBatchReal(@Url apiUrl: String?, @Body request: ExecuteBatchRequest?): Single<ExecuteBatchResponse?>
 
     /**
      * GetCustomizeConfig
      */
     @POST("EPG/JSON/GetCustomizeConfig")
-    fun getCustomizeConfig(@Body request: GetCustomizeConfigRequest?): i<GetCustomizeConfigResponse?>
+    fun getCustomizeConfig(@Body request: GetCustomizeConfigRequest?): Single<GetCustomizeConfigResponse?>
 
     /**
      * GetDataVersion
      */
     @POST("EPG/JSON/GetDataVersion")
-    fun getDataVersion(@Body request: GetDataVersionRequest?): i<GetDataVersionRequest?>
+    fun getDataVersion(@Body request: GetDataVersionRequest?): Single<GetDataVersionRequest?>
 
     /**
      * GetGenreList
      */
     @POST("EPG/JSON/GetGenreList")
-    fun getGenreList(@Body request: GetGenreListRequest?): i<GetGenreListResponse?>
+    fun getGenreList(@Body request: GetGenreListRequest?): Single<GetGenreListResponse?>
 
     /**
      * GetProductsByContent
      */
     @POST("EPG/JSON/GetProductsByContent")
-    fun getProductsByContent(@Body request: GetProductsByContentRequest?): i<GetProductsByContentResponse>
+    fun getProductsByContent(@Body request: GetProductsByContentRequest?): Single<GetProductsByContentResponse>
 
     /**
      * Heartbit
      */
     @POST("EPG/JSON/HeartBit")
-    fun heartbit(@Body request: HeartBitRequest?): i<HeartBitResponse?>
+    fun heartbit(@Body request: HeartBitRequest?): Single<HeartBitResponse?>
 
     /**
      * ModifyProfile
      */
     @POST("EPG/JSON/ModifyProfile")
-    fun modifyProfile(@Body request: ModifyProfileRequest?): i<ModifyProfileResponse?>
+    fun modifyProfile(@Body request: ModifyProfileRequest?): Single<ModifyProfileResponse?>
 
     /**
      * PlayBillList
@@ -126,29 +126,36 @@ interface EpgInterface {
      * QueryDynamicRecmFilm
      */
     @POST("EPG/JSON/QueryDynamicRecmFilm")
-    fun queryDynamicRecmFilm(@Body request: QueryDynamicRecmFilmRequest?): i<QueryDynamicRecmFilmResponse?>
+    fun queryDynamicRecmFilm(@Body request: QueryDynamicRecmFilmRequest?): Single<QueryDynamicRecmFilmResponse?>
 
     /**
      * SetGlobalFilterCond
      */
     @POST("EPG/JSON/SetGlobalFilterCond")
-    fun setGlobalFilterCond(@Body request: SetGlobalFilterCondRequest?): i<SetGlobalFilterCondResponse?>
+    fun setGlobalFilterCond(@Body request: SetGlobalFilterCondRequest?): Single<SetGlobalFilterCondResponse?>
 
     /**
      * SitcomList
      */
     @POST("EPG/JSON/SitcomList")
-    fun sitcomList(@Body request: SitcomListRequest?): i<SitcomListResponse?>
+    fun sitcomList(@Body request: SitcomListRequest?): Single<SitcomListResponse?>
 
     /**
      * VodList
      */
     @POST("EPG/JSON/VodList")
-    fun vodList(@Body request: VodListRequest?): i<VodListResponse?>
+    fun vodList(@Body request: VodListRequest?): Single<VodListResponse?>
 
     /**
      * VodList
      */
     @POST("EPG/JSON/VodList")
     fun vodListCall(@Body request: VodListRequest?): Call<VodListResponse?>
+
+    companion object {
+        /**
+         * The system property smartremote.eds.url replaces this URL at run time (ProvideOkHttpClientFactory).
+         */
+        const val EDS_LOGIN_URL = "http://login.example:8082/EDS/JSON/Login"
+    }
 }

@@ -58,8 +58,8 @@ data class PlayBillItem(
     /**
      * Partial minutes are truncated, so 20:00 to 20:59:30 gives 59.
      */
-    fun getDurationInMinutes(): Int =
-        ChronoUnit.MINUTES.between(startTime, endTime).toInt()
+    val durationInMinutes: Int
+        get() = ChronoUnit.MINUTES.between(startTime, endTime).toInt()
     
     companion object {
         @JvmField

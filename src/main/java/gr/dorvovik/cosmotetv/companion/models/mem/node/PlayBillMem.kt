@@ -2,7 +2,7 @@ package gr.dorvovik.cosmotetv.companion.models.mem.node
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
-import org.d.a.p
+import org.threeten.bp.ZonedDateTime
 
 data class PlayBillMem(
     @JsonProperty("id") val id: String,
@@ -11,8 +11,8 @@ data class PlayBillMem(
     @JsonProperty("name") val name: String,
     @JsonProperty("type") val type: String?,
     @JsonProperty("introduce") val introduce: String?,
-    @JsonProperty("starttime") val starttime: p,
-    @JsonProperty("endtime") val endtime: p,
+    @JsonProperty("starttime") val starttime: ZonedDateTime,
+    @JsonProperty("endtime") val endtime: ZonedDateTime,
     @JsonProperty("ratingid") val ratingid: Int,
     @JsonProperty("picture") val picture: Picture?,
     @JsonProperty("istvod") val istvod: Boolean?,
@@ -47,28 +47,28 @@ data class PlayBillMem(
 ) {
     // Throws NumberFormatException when id is not a numeric string. isLive is true only when
     // extensionInfo holds "islive" mapped to exactly "1"; a missing map or key gives false.
-    // externalContentCode is taken from foreignsn, not from the externalContentCode property. The
-    // channelId argument becomes channelIdFromProgram, while the item's channelId comes from
-    // channelid. timeshiftStartTime is set only when time is given and tvodStatus is true. A null
-    // introduce becomes an empty description.
+    // foreignSn is taken from foreignsn, not from the externalContentCode property. version (the
+    // response's playbill version dates, comma-joined) becomes cacheKey, while the item's channelId
+    // comes from channelid. replayExpirationDate is set only when recordlength (seconds) is given
+    // and tvodStatus is true. A null introduce becomes an empty description.
     fun toPlayBillItem(
-        channelId: String?,
-        time: Int?
+        version: String?,
+        recordlength: Int?
     ) = PlayBillItem(
         id = id.toInt(),
         name = this.name,
-        genre = this.genres,
+        genres = this.genres,
         channelId = this.channelid,
-        starttime = this.starttime,
+        startTime = this.starttime,
         endTime = this.endtime,
-        tvodStatus = tvodStatus,
+        hasReplayTv = tvodStatus,
         ratingId = this.ratingid,
         seriesId = this.seriesID,
         isLive = this.extensionInfo?.get("islive") == "1",
         description = this.introduce ?: "",
-        externalContentCode = this.foreignsn,
-        picture = this.picture?.bestPosterPicture,
-        channelIdFromProgram = channelId,
-        timeshiftStartTime = if (time != null && tvodStatus) starttime.b(time) else null
+        foreignSn = this.foreignsn,
+        posterUrl = this.picture?.getBestPosterPicture(),
+        cacheKey = version,
+        replayExpirationDate = if (recordlength != null && tvodStatus) starttime.plusSeconds(recordlength.toLong()) else null
     )
 }

@@ -2,7 +2,7 @@ package gr.dorvovik.cosmotetv.companion.models.mem.node
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
-import org.d.a.p
+import org.threeten.bp.ZonedDateTime
 
 data class VodMem(
     @JsonProperty("id") val id: Int,
@@ -27,7 +27,7 @@ data class VodMem(
     @JsonProperty("rentperiod") val rentperiod: Long,
     @JsonProperty("ratingid") val ratingid: Int,
     @JsonProperty("starttime") val starttime: String,
-    @JsonProperty("endtime") val endtime: p,
+    @JsonProperty("endtime") val endtime: ZonedDateTime,
     @JsonProperty("isfavorited") val isfavorited: Boolean,
     @JsonProperty("issubscribed") val issubscribed: Boolean,
     @JsonProperty("subscriptionType") val subscriptionType: Int?,
@@ -71,8 +71,8 @@ data class VodMem(
     fun toVodListItem(index: Int): VodListItem {
         // "-1" when categoryIds is null or empty.
         val showCmtRid = categoryIds?.firstOrNull() ?: "-1"
-        val imgBgUrl = picture?.bestAdPicture
-        val imgPortraitUrl = picture?.bestPosterPicture
+        val imgBgUrl = picture?.getBestAdPicture()
+        val imgPortraitUrl = picture?.getBestPosterPicture()
         // Every comma gets a following space, so "a,b" becomes "a, b", while an already spaced "a,
         // b" becomes "a,  b".
         val actors = cast?.actor?.replace(",", ", ")

@@ -14,4 +14,4 @@ data class ContentDetailRequest(
     @JsonProperty("playbill") val playbill: String? = null,
     @JsonProperty("idType") val idType: Int? = 0,
     @JsonProperty("filterType") val filterType: Int? = null
-) : BaseRequest(method = "ContentDetail")
+) : BaseRequest(requestName = "ContentDetail")

@@ -9,4 +9,4 @@ import gr.dorvovik.cosmotetv.companion.models.mem.node.BatchRequestItem
  */
 data class ExecuteBatchRequest(
     @JsonProperty("requestList") val requestList: List<BatchRequestItem>
-) : BaseRequest(method = "ExecuteBatch")
+) : BaseRequest(requestName = "ExecuteBatch")

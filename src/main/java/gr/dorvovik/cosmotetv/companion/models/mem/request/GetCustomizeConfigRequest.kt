@@ -11,7 +11,7 @@ data class GetCustomizeConfigRequest(
     @JsonProperty("queryType") val queryType: Int = QUERY_TYPE_EPG,
     @JsonProperty("isFuzzyQuery") val isFuzzyQuery: Int? = 0,
     @JsonProperty("terminalType") val terminalType: String? = null
-) : BaseRequest(method = "GetCustomizeConfig") {
+) : BaseRequest(requestName = "GetCustomizeConfig") {
     companion object {
         const val QUERY_TYPE_TERMINAL = 0
         const val QUERY_TYPE_TEMPLATE = 1

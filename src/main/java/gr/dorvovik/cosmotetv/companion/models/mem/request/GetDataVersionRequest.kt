@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class GetDataVersionRequest(
     @JsonProperty("contentType") val contentType: String,
     @JsonProperty("contentIds") val contentIds: String?
-) : BaseRequest(method = "GetDataVersion") {
+) : BaseRequest(requestName = "GetDataVersion") {
     companion object {
         const val CONTENT_TYPE_PROGRAM = "PROGRAM"
     }

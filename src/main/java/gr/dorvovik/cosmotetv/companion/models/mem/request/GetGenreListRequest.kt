@@ -8,4 +8,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class GetGenreListRequest(
     @JsonProperty("genreType") val genreType: Int? = null,
     @JsonProperty("genreIds") val genreIds: List<String>? = null
-) : BaseRequest(method = "GetGenreList")
+) : BaseRequest(requestName = "GetGenreList")

@@ -8,7 +8,7 @@ data class GetProductsByContentRequest(
     @JsonProperty("productType") val productType: Int,  // 0=monthly package, 1=times-based, -1=all
     @JsonProperty("count") val count: Int? = -1,
     @JsonProperty("offset") val offset: Int? = 0
-) : BaseRequest(method = "GetProductsByContent") {
+) : BaseRequest(requestName = "GetProductsByContent") {
     /**
      * These mirror the productType codes noted above. productType has no default, so every caller
      * must pick one.

@@ -7,4 +7,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 data class HeartBitRequest(
     @JsonProperty("userid") val userid: String
-) : BaseRequest(method = "HeartBit")
+) : BaseRequest(requestName = "HeartBit")

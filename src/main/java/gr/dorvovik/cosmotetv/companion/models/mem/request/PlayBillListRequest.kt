@@ -2,15 +2,15 @@ package gr.dorvovik.cosmotetv.companion.models.mem.request
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import gr.dorvovik.cosmotetv.companion.models.mem.node.NamedParameter
-import org.d.a.p
+import org.threeten.bp.ZonedDateTime
 
 data class PlayBillListRequest(
     @JsonProperty("channelid")
     val channelid: String?,
     @JsonProperty("begintime")
-    val begintime: p?,
+    val begintime: ZonedDateTime?,
     @JsonProperty("endtime")
-    val endtime: p?,
+    val endtime: ZonedDateTime?,
     @JsonProperty("type")
     val type: Int = 2,
     @JsonProperty("count")

@@ -8,7 +8,7 @@ import gr.dorvovik.cosmotetv.companion.models.mem.node.NamedParameter
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Parameters
 import gr.dorvovik.cosmotetv.companion.models.mem.node.UserIdentity
 
-import org.d.a.p
+import org.threeten.bp.ZonedDateTime
 
 @Suppress("PropertyName")
 data class AuthenticateResponse(
@@ -26,7 +26,7 @@ data class AuthenticateResponse(
     @JsonProperty("transportprotocol") val transportprotocol: Int?,
     @JsonProperty("ca") val ca: CAInfo?,
     @JsonProperty("sessionid") val sessionid: String?,
-    @JsonProperty("currenttime") val currenttime: p?,
+    @JsonProperty("currenttime") val currenttime: ZonedDateTime?,
     @JsonProperty("parameters") val parameters: Parameters?,
     @JsonProperty("users") val users: List<UserIdentity>?,
     @JsonProperty("isTriplePlay") val isTriplePlay: Int?,
