@@ -6,8 +6,6 @@ import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.arch.persistence.room.util.TableInfo;
-import android.content.Context;
-import android.util.Log;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,7 +24,7 @@ public class AppDatabase_Impl extends AppDatabase {
         // The identity hash passed with this delegate must equal the one written into
         // room_master_table in createAllTables. Room checks them on open and rejects a file whose
         // stored hash differs, so a schema change has to update both together.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // These CREATE statements must describe exactly the same columns, types, NOT NULL
@@ -58,7 +56,7 @@ public class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onCreate() {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // Registered callbacks are only looked up; no hook is invoked on them.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -74,7 +72,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 // one connection only, so it must be set on every open. Without it the ON DELETE
                 // CASCADE clauses are ignored and orphaned playbills remain.
                 _db.execSQL("PRAGMA foreign_keys = ON");
-                initInvalidationTracker(AppDatabase_Impl.this, _db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i);
@@ -239,20 +237,12 @@ public class AppDatabase_Impl extends AppDatabase {
                 }
             }
         }, "d67565f40198b01633825ed03f8bd7a1", "371df6efb332c2431d07853c16845edd");
-        final Context _context = configuration.context;
-        final SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(_context);
-        _builder.mName = configuration.name;
-        _builder.mCallback = _openCallback;
-        if (_builder.mCallback == null) {
-            throw new IllegalArgumentException("Must set a callback to create the configuration.");
-        }
-        // A null context in the configuration is rejected here, before any helper is created.
-        if (_builder.mContext == null) {
-            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_builder.mContext, _builder.mName, _builder.mCallback);
-        // The helper implementation comes from the factory in the configuration; the name taken
-        // from it selects the database file.
+        // A null context in the configuration is rejected by build(), before any helper is
+        // created.
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -294,39 +284,19 @@ public class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    // Creates the change log table and triggers used by the invalidation tracker; runs once per tracker.
-    static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase _db) {
-        // Locking the tracker keeps two opens from both creating the temp table; a repeated call
-        // only logs and returns.
-        final InvalidationTracker tracker = impl.mInvalidationTracker;
-        synchronized (tracker) {
-            if (tracker.mInitialized) {
-                Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
-                return;
-            }
-            _db.beginTransaction();
-            try {
-                // The change log is a temporary, per-connection table kept in memory. It is not
-                // stored in the database file and is rebuilt on each open.
-                _db.execSQL("PRAGMA temp_store = MEMORY;");
-                // With recursive triggers on, SQLite also fires delete triggers for rows removed
-                // by REPLACE conflict handling, so such replacements are recorded in the change
-                // log too.
-                _db.execSQL("PRAGMA recursive_triggers='ON';");
-                // AUTOINCREMENT gives every logged change a strictly increasing version, which
-                // orders the changes and lets cleanup find the newest row per table.
-                _db.execSQL("CREATE TEMP TABLE room_table_modification_log(version INTEGER PRIMARY KEY AUTOINCREMENT, table_id INTEGER)");
-                _db.setTransactionSuccessful();
-            } finally {
-                _db.endTransaction();
-            }
-            tracker.syncTriggers(_db);
-            // Keeps only the newest log row for each table_id. For example, rows (1, table 0), (2,
-            // table 1) and (3, table 0) reduce to versions 2 and 3.
-            tracker.mCleanupStatement = _db.compileStatement("DELETE FROM room_table_modification_log WHERE version NOT IN( SELECT MAX(version) FROM room_table_modification_log GROUP BY table_id)");
-            // Set only after the temp table, triggers and cleanup statement are all in place, so a
-            // failure above leaves the tracker marked as uninitialized.
-            tracker.mInitialized = true;
+    @Override
+    public void clearAllTables() {
+        // Required by Room 1.1; deletes every row, the child tables first.
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        super.beginTransaction();
+        try {
+            _db.execSQL("DELETE FROM `playbills`");
+            _db.execSQL("DELETE FROM `playbillVersions`");
+            _db.execSQL("DELETE FROM `channels`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
         }
     }
 }
