@@ -70,8 +70,8 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
         }
     }
 
-    private val downloadStartedEvent = UiConstants
-    private val downloadFinishedEvent = ApiConstants
+    private val downloadStartedEvent = UiConstants()
+    private val downloadFinishedEvent = ApiConstants()
 
     /**
      * Attributes requested for each playbill in the batch call.

@@ -48,55 +48,55 @@ interface EpgInterface {
      * Authenticate
      */
     @POST("EPG/JSON/Authenticate")
-    fun authenticate(@Body request: AuthenticateRequest?): Single<AuthenticateResponse?>
+    fun authenticate(@Body request: AuthenticateRequest?): Single<AuthenticateResponse>
 
     /**
      * CategoryList
      */
     @POST("EPG/JSON/CategoryList")
-    fun categoryList(@Body request: CategoryListRequest?): Single<CategoryListResponse?>
+    fun categoryList(@Body request: CategoryListRequest?): Single<CategoryListResponse>
 
     /**
      * ChannelList
      */
     @POST("EPG/JSON/ChannelList")
-    fun channelList(@Body request: ChannelListRequest?): Single<ChannelListResponse?>
+    fun channelList(@Body request: ChannelListRequest?): Single<ChannelListResponse>
 
     /**
      * ContentDetail
      */
     @POST("EPG/JSON/ContentDetail")
-    fun contentDetail(@Body request: ContentDetailRequest?): Single<ContentDetailResponse?>
+    fun contentDetail(@Body request: ContentDetailRequest?): Single<ContentDetailResponse>
 
     /**
      * EDS Login
      */
     @GET(EDS_LOGIN_URL)
-    fun edsLogin(@Query("UserID") userID: String?): Single<LoginResponse?>
+    fun edsLogin(@Query("UserID") userID: String?): Single<LoginResponse>
 
     /**
      * ExecuteBatch
      */
     @POST
-    fun executeBatchReal(@Url apiUrl: String?, @Body request: ExecuteBatchRequest?): Single<ExecuteBatchResponse?>
+    fun executeBatchReal(@Url apiUrl: String?, @Body request: ExecuteBatchRequest?): Single<ExecuteBatchResponse>
 
     /**
      * GetCustomizeConfig
      */
     @POST("EPG/JSON/GetCustomizeConfig")
-    fun getCustomizeConfig(@Body request: GetCustomizeConfigRequest?): Single<GetCustomizeConfigResponse?>
+    fun getCustomizeConfig(@Body request: GetCustomizeConfigRequest?): Single<GetCustomizeConfigResponse>
 
     /**
      * GetDataVersion
      */
     @POST("EPG/JSON/GetDataVersion")
-    fun getDataVersion(@Body request: GetDataVersionRequest?): Single<GetDataVersionRequest?>
+    fun getDataVersion(@Body request: GetDataVersionRequest?): Single<GetDataVersionRequest>
 
     /**
      * GetGenreList
      */
     @POST("EPG/JSON/GetGenreList")
-    fun getGenreList(@Body request: GetGenreListRequest?): Single<GetGenreListResponse?>
+    fun getGenreList(@Body request: GetGenreListRequest?): Single<GetGenreListResponse>
 
     /**
      * GetProductsByContent
@@ -108,13 +108,13 @@ interface EpgInterface {
      * Heartbit
      */
     @POST("EPG/JSON/HeartBit")
-    fun heartbit(@Body request: HeartBitRequest?): Single<HeartBitResponse?>
+    fun heartbit(@Body request: HeartBitRequest?): Single<HeartBitResponse>
 
     /**
      * ModifyProfile
      */
     @POST("EPG/JSON/ModifyProfile")
-    fun modifyProfile(@Body request: ModifyProfileRequest?): Single<ModifyProfileResponse?>
+    fun modifyProfile(@Body request: ModifyProfileRequest?): Single<ModifyProfileResponse>
 
     /**
      * PlayBillList
@@ -126,25 +126,25 @@ interface EpgInterface {
      * QueryDynamicRecmFilm
      */
     @POST("EPG/JSON/QueryDynamicRecmFilm")
-    fun queryDynamicRecmFilm(@Body request: QueryDynamicRecmFilmRequest?): Single<QueryDynamicRecmFilmResponse?>
+    fun queryDynamicRecmFilm(@Body request: QueryDynamicRecmFilmRequest?): Single<QueryDynamicRecmFilmResponse>
 
     /**
      * SetGlobalFilterCond
      */
     @POST("EPG/JSON/SetGlobalFilterCond")
-    fun setGlobalFilterCond(@Body request: SetGlobalFilterCondRequest?): Single<SetGlobalFilterCondResponse?>
+    fun setGlobalFilterCond(@Body request: SetGlobalFilterCondRequest?): Single<SetGlobalFilterCondResponse>
 
     /**
      * SitcomList
      */
     @POST("EPG/JSON/SitcomList")
-    fun sitcomList(@Body request: SitcomListRequest?): Single<SitcomListResponse?>
+    fun sitcomList(@Body request: SitcomListRequest?): Single<SitcomListResponse>
 
     /**
      * VodList
      */
     @POST("EPG/JSON/VodList")
-    fun vodList(@Body request: VodListRequest?): Single<VodListResponse?>
+    fun vodList(@Body request: VodListRequest?): Single<VodListResponse>
 
     /**
      * VodList

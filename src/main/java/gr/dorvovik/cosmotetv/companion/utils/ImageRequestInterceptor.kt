@@ -9,9 +9,9 @@ import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 
 class ImageRequestInterceptor : Interceptor {
-    private val loadingEvent = UiConstants
-    internal val finishEvent = ApiConstants
-    private val failureEvent = StorageConstants
+    private val loadingEvent = UiConstants()
+    internal val finishEvent = ApiConstants()
+    private val failureEvent = StorageConstants()
     /**
      * Handler() binds to the looper of the thread that constructs this interceptor.
      */
