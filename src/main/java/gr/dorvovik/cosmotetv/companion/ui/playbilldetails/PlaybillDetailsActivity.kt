@@ -13,10 +13,11 @@ import android.view.View
 import android.widget.Toast
 
 import butterknife.ButterKnife
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import gr.dorvovik.cosmotetv.companion.BaseActivity
 import gr.dorvovik.cosmotetv.companion.extensions.formatDateTime
-import gr.dorvovik.cosmotetv.companion.extensions.getColorStateList
+import gr.dorvovik.cosmotetv.companion.extensions.getColorStateListCompat
 import gr.dorvovik.cosmotetv.companion.extensions.getHexColor
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
@@ -25,7 +26,7 @@ import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import gr.dorvovik.cosmotetv.companion.utils.HtmlUtils
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
-import gr.dorvovik.cosmotetv.companion.utils.TimeUtils
+import gr.dorvovik.cosmotetv.companion.utils.DateFormats
 import gr.dorvovik.cosmotetv.smartremote.R
 
 import kotlinx.android.synthetic.main.activity_playbill_details.*
@@ -69,7 +70,7 @@ class PlaybillDetailsActivity : BaseActivity() {
                 // Same guard for the channel id, which can already be set from a previous playbill
                 // emission or a recreated activity.
                 if (model.channelId.value != channelId) {
-                    model.channelId.b(channelId)
+                    model.channelId.value = channelId
                 }
                 activity.viewModel.channels.observe(activity, ChannelObserver(this))
             }
@@ -82,19 +83,19 @@ class PlaybillDetailsActivity : BaseActivity() {
         ButterKnife.bind(this)
 
         //if the data are available directly
-        if (intent.extras.containsKey(IntentFactory.INTENT_CHANNEL_DATA) && intent.extras.containsKey(IntentFactory.INTENT_PLAYBILL_DATA)) {
-            channel = intent.extras.getParcelable(IntentFactory.INTENT_CHANNEL_DATA)
-            playbill = intent.extras.getParcelable(IntentFactory.INTENT_PLAYBILL_DATA)
+        if (intent.extras!!.containsKey(IntentFactory.INTENT_CHANNEL_DATA) && intent.extras!!.containsKey(IntentFactory.INTENT_PLAYBILL_DATA)) {
+            channel = intent.extras!!.getParcelable(IntentFactory.INTENT_CHANNEL_DATA)!!
+            playbill = intent.extras!!.getParcelable(IntentFactory.INTENT_PLAYBILL_DATA)!!
             refreshDetails()
         } else {
-            val playbillId = intent.extras.getInt(IntentFactory.INTENT_PLAYBILL_ID)
+            val playbillId = intent.extras!!.getInt(IntentFactory.INTENT_PLAYBILL_ID)
 
             viewModel = ViewModelProviders.of(this, viewModelFactory).get(PlaybillDetailsViewModel::class.java)
 
             // The ViewModel survives activity recreation, so the id is pushed only when it is not
             // already the stored value.
             if (viewModel.playbillId.value != playbillId) {
-                viewModel.playbillId.b(playbillId)
+                viewModel.playbillId.value = playbillId
             }
             viewModel.playbill.observe(this, PlayBillObserver(this))
         }
@@ -107,18 +108,18 @@ class PlaybillDetailsActivity : BaseActivity() {
                 .load(playbill.posterUrl)
                 .placeholder(R.drawable.ic_placeholder_playbill)
                 .error(R.drawable.ic_placeholder_playbill)
-                .transition(com.bumptech.glide.c.d.c.c_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .centerCrop()
                 .into(imgPoster)
 
-        val dayMonthHoursMinutes = "${formatDateTime(playbill.startTime, TimeUtils.dayMonthHoursMinutesFormatter)} - ${formatDateTime(playbill.endTime, TimeUtils.hoursMinutesFormatter)}"
+        val dayMonthHoursMinutes = "${playbill.startTime.formatDateTime(DateFormats.dayMonthHoursMinutesFormatter)} - ${playbill.endTime.formatDateTime(DateFormats.hoursMinutesFormatter)}"
         txtStartTimeEndTimeDuration?.addSegment(dayMonthHoursMinutes)
         // Duration is shown in minutes with a prime mark, for example 45 becomes "45'".
-        txtStartTimeEndTimeDuration?.addColoredSegment("${playbill.durationInMinutes}'", R.color.colorAccent)
+        txtStartTimeEndTimeDuration?.addColoredSegment("${playbill.getDurationInMinutes()}'", R.color.colorAccent)
 
         // The channel number is wrapped in a font tag so it takes the secondary text colour,
         // followed by the channel name.
-        txtChannel.text = HtmlUtils.fromHtml("<font color=\"${getHexColor(this, R.color.secondaryTextColor)}\">${channel.channo}</font> ${channel.name}")
+        txtChannel.text = HtmlUtils.fromHtml("<font color=\"${getHexColor(R.color.secondaryTextColor)}\">${channel.channo}</font> ${channel.name}")
 
         val ratings = resources.obtainTypedArray(R.array.rating_images)
         // Falls back to ic_rating_icons_5 when the entry at ratingId has no resource.
@@ -158,14 +159,14 @@ class PlaybillDetailsActivity : BaseActivity() {
                 updateCatchUpState()
                 btnWatch.isEnabled = false
                 @Suppress("DEPRECATION")
-                btnWatch.imageTintList = getColorStateList(this@PlaybillDetailsActivity, R.color.button_disabled_color)
+                btnWatch.imageTintList = getColorStateListCompat(R.color.button_disabled_color)
             }
             playbill.isCurrent() -> {
                 //disable catch up without a valid replay, else show the replay dot; the download becomes a recording
                 if (!playbill.hasValidReplayTv()) {
                     btnCatchUp.isEnabled = false
                     @Suppress("DEPRECATION")
-                    btnCatchUp.imageTintList = getColorStateList(this@PlaybillDetailsActivity, R.color.button_disabled_color)
+                    btnCatchUp.imageTintList = getColorStateListCompat(R.color.button_disabled_color)
 
                 } else {
                     imgReplayTvDot.show()
@@ -188,11 +189,11 @@ class PlaybillDetailsActivity : BaseActivity() {
         if (!playbill.hasValidReplayTv()) {
             btnCatchUp.isEnabled = false
             @Suppress("DEPRECATION")
-            btnCatchUp.imageTintList = getColorStateList(this@PlaybillDetailsActivity, R.color.button_disabled_color)
+            btnCatchUp.imageTintList = getColorStateListCompat(R.color.button_disabled_color)
             // For an ended item without a valid replay, both catch-up and download are disabled.
             btnDownload.isEnabled = false
             @Suppress("DEPRECATION")
-            btnDownload.imageTintList = getColorStateList(this@PlaybillDetailsActivity, R.color.button_disabled_color)
+            btnDownload.imageTintList = getColorStateListCompat(R.color.button_disabled_color)
 
         } else {
             imgReplayTvDot.show()
@@ -284,12 +285,12 @@ class PlaybillDetailsActivity : BaseActivity() {
     }
 
     private fun sendReminder(device: UpnpDevice, item: PlayBillItem) {
-        device.deviceRemoteControl?.reminder("1", item.foreignSn, upnpCallback)
+        device.deviceRemoteControl?.reminder("1", item.foreignSn, defaultUpnpCallback)
         Toast.makeText(applicationContext, "Reminder has been set", Toast.LENGTH_SHORT).show()
     }
 
     private fun startDownload(device: UpnpDevice, item: PlayBillItem) {
-        device.deviceRemoteControl?.cache("3", item.foreignSn, upnpCallback)
+        device.deviceRemoteControl?.cache("3", item.foreignSn, defaultUpnpCallback)
     }
 
     /**
@@ -297,7 +298,7 @@ class PlaybillDetailsActivity : BaseActivity() {
      * btnRecordEpisode and btnRecordSeries.
      */
     private fun record(device: UpnpDevice, item: PlayBillItem, singleEpisode: Boolean) {
-        device.deviceRemoteControl?.record("1", item.foreignSn, singleEpisode, upnpCallback)
+        device.deviceRemoteControl?.record("1", item.foreignSn, singleEpisode, defaultUpnpCallback)
     }
 
     override fun hasUpButton() = true

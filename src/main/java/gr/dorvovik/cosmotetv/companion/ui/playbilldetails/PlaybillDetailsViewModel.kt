@@ -4,7 +4,9 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
-import b.a.i
+import gr.dorvovik.cosmotetv.companion.epg2.PlayBillByIdLoader
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import gr.dorvovik.cosmotetv.companion.epg2.ChannelRepository
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
@@ -23,13 +25,13 @@ class PlaybillDetailsViewModel(
      */
     val playbill: LiveData<PlayBillItem> = Transformations.switchMap(playbillId) {
         val liveData = MutableLiveData<PlayBillItem>()
-        i.a(PlayBillRepository.PlayBillByIdLoader(
+        Single.fromCallable(PlayBillByIdLoader(
             playbillListRepository,
             it,
             liveData
         ))
-            .b(b.a.g.a_2.a())
-            .b()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
         liveData
     }
 

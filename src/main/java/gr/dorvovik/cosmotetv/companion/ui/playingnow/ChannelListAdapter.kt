@@ -13,5 +13,5 @@ abstract class ChannelListAdapter<T> : RecyclerView.Adapter<T>()
 
     abstract fun setChannels(channels: List<*>?)
 
-    abstract fun setPlayBills(playBillsMap: SparseArray<ArrayList<PlayBillItem>>)
+    abstract fun setPlayBills(playBillsMap: SparseArray<ArrayList<PlayBillItem>>?)
 }

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import gr.dorvovik.cosmotetv.companion.R.id as ViewIds
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillRequestForChannelDate
 import gr.dorvovik.cosmotetv.companion.extensions.formatWithDefaultZone
 import gr.dorvovik.cosmotetv.companion.extensions.gone
@@ -23,10 +23,10 @@ import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
 import gr.dorvovik.cosmotetv.companion.views.MultipleStringsTextView
 import gr.dorvovik.cosmotetv.smartremote.R
-import org.d.a.p
+import app.log.Logs
 import org.threeten.bp.LocalDate
+import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
-import timber.log.Timber
 
 /**
  * One row per channel. It shows the channel's current playbill item, or with showNext the item
@@ -35,7 +35,7 @@ import timber.log.Timber
 class PlayingNowChannelAdapter(
     private val showNext: Boolean,
     private val itemListener: (PlayBillItem, Channel, Boolean, Boolean) -> Unit,
-    private val fetchMoreListener: (PlaybillRequestForChannelDate) -> Unit) : ChannelListAdapter() {
+    private val fetchMoreListener: (PlaybillRequestForChannelDate) -> Unit) : ChannelListAdapter<RecyclerView.ViewHolder>() {
 
     internal var channels: List<Channel>? = null
     internal var playBills: SparseArray<ArrayList<PlayBillItem>>? = null
@@ -126,16 +126,16 @@ class PlayingNowChannelAdapter(
 
             // Bind the item data to the view holder
             ImageLoader.with(wrapper.channelLogo.context).load(channel.channelImage)
-                .a(R.drawable.ic_placeholder_channel)
-                .b(R.drawable.ic_placeholder_channel)
-                .transition(DrawableTransitionOptions.a(DrawableCrossFadeFactory.Builder().a().build()))
-                .c().into(wrapper.channelLogo)
+                .placeholder(R.drawable.ic_placeholder_channel)
+                .error(R.drawable.ic_placeholder_channel)
+                .transition(DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .fitCenter().into(wrapper.channelLogo)
 
             ImageLoader.with(wrapper.posterImage.context).load(item?.posterUrl)
-                .a(R.drawable.ic_placeholder_playbill)
-                .b(R.drawable.ic_placeholder_playbill)
+                .placeholder(R.drawable.ic_placeholder_playbill)
+                .error(R.drawable.ic_placeholder_playbill)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .c().into(wrapper.posterImage)
+                .fitCenter().into(wrapper.posterImage)
 
             // Tags are rewritten on every bind, including a null item, so a recycled row never
             // keeps a previous item.
@@ -145,43 +145,43 @@ class PlayingNowChannelAdapter(
             if (item != null) {
                 wrapper.name.text = item.name
                 wrapper.genreDuration.clearSegments()
-                wrapper.genreDuration.addSegment("${formatWithDefaultZone(item.startTime)} - ${formatWithDefaultZone(item.endTime)}")
+                wrapper.genreDuration.addSegment("${item.startTime.formatWithDefaultZone()} - ${item.endTime.formatWithDefaultZone()}")
                 if (item.genres != null && wrapper.showGenres)
-                    wrapper.genreDuration.addSegment(item.genres)
+                    wrapper.genreDuration.addSegment(item.genres!!)
                 if (item.isLive)
                     wrapper.genreDuration.addStringResource(R.string.gen_live, R.color.dorvovik_green)
                 if (item.hasReplayTv && item.isCurrent()) {
-                    show(wrapper.replayTvDot)
+                    wrapper.replayTvDot.show()
                 } else {
-                    gone(wrapper.replayTvDot)
+                    wrapper.replayTvDot.gone()
                 }
                 if (!wrapper.showStartsIn) {
-                    gone(wrapper.startsIn)
-                    show(wrapper.watchButton)
+                    wrapper.startsIn.gone()
+                    wrapper.watchButton.show()
 
-                    wrapper.progressBar.max = item.durationInMinutes
+                    wrapper.progressBar.max = item.getDurationInMinutes()
                     // Elapsed whole minutes against the item's duration. For example, start 20:00,
-                    // p.a() at 20:45 and a 90-minute item give 45/90.
-                    val position = ChronoUnit.MINUTES.between(item.startTime, p.a())
+                    // now at 20:45 and a 90-minute item give 45/90.
+                    val position = ChronoUnit.MINUTES.between(item.startTime, ZonedDateTime.now())
                     wrapper.progressBar.setProgress(position.toInt())
-                    show(wrapper.progressBar)
+                    wrapper.progressBar.show()
                 } else {
-                    gone(wrapper.watchButton)
+                    wrapper.watchButton.gone()
                     // ChronoUnit truncates, so 18 minutes 40 seconds shows as "18'".
-                    val timetoStart = ChronoUnit.MINUTES.between(p.a(), item.startTime)
+                    val timetoStart = ChronoUnit.MINUTES.between(ZonedDateTime.now(), item.startTime)
                     wrapper.startsIn.text =
                         "${wrapper.startsIn.context.getString(R.string.pl_in)} $timetoStart'"
-                    show(wrapper.startsIn)
-                    gone(wrapper.progressBar)
+                    wrapper.startsIn.show()
+                    wrapper.progressBar.gone()
                 }
             } else {
                 // Placeholder state used while playbills are missing or still being fetched.
                 wrapper.name.text = "…"
-                gone(wrapper.startsIn)
-                gone(wrapper.replayTvDot)
+                wrapper.startsIn.gone()
+                wrapper.replayTvDot.gone()
                 wrapper.genreDuration.clearSegments()
-                gone(wrapper.progressBar)
-                gone(wrapper.watchButton)
+                wrapper.progressBar.gone()
+                wrapper.watchButton.gone()
             }
         }
     }
@@ -195,8 +195,9 @@ class PlayingNowChannelAdapter(
     /**
      * These setters do not notify; the caller must call notifyDataSetChanged.
      */
-    override fun setChannels(channels: List<Channel>?) {
-        this.channels = channels
+    override fun setChannels(channels: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        this.channels = channels as List<Channel>?
     }
 
     override fun setPlayBills(playBills: SparseArray<ArrayList<PlayBillItem>>?) {
@@ -213,31 +214,31 @@ class PlayingNowChannelAdapter(
         val tomorrow = LocalDate.now().plusDays(1L)
         if (playbills.isEmpty()) {
             // Skips building the log string when no tree is planted.
-            if (Timber.treeCount() > 0)
-                Timber.b("$channelId had no PlayBills. Requesting $tomorrow for $channelId")
+            if (Logs.treeCount() > 0)
+                Logs.info("$channelId had no PlayBills. Requesting $tomorrow for $channelId")
             fetchMoreListener.invoke(PlaybillRequestForChannelDate(channelId, tomorrow))
         } else {
             val lastStart = playbills.last().startTime.toLocalDate().compareTo(tomorrow)
             if (lastStart < 0) {
-                if (Timber.treeCount() > 0)
-                    Timber.b("Requesting $tomorrow for $channelId")
+                if (Logs.treeCount() > 0)
+                    Logs.info("Requesting $tomorrow for $channelId")
                 fetchMoreListener.invoke(PlaybillRequestForChannelDate(channelId, tomorrow))
             }
         }
     }
 
     class ChannelViewHolder(val rootView: View, val showStartsIn: Boolean, val showGenres: Boolean) : RecyclerView.ViewHolder(rootView){
-        val posterImage: ImageView = rootView.findViewById(ViewIds.imgPoster)
-        val channelLogo: ImageView = rootView.findViewById(ViewIds.imgChannelLogo)
-        val name: TextView = rootView.findViewById(ViewIds.txtName)
-        val startsIn: TextView = rootView.findViewById(ViewIds.txtStartsIn)
-        val replayTvDot: ImageView = rootView.findViewById(ViewIds.imgReplayTvDot)
-        val genreDuration: MultipleStringsTextView = rootView.findViewById(ViewIds.txtGenreDuration)
-        val progressBar: ProgressBar = rootView.findViewById(ViewIds.pbCurrentPosition)
-        val watchButton: ImageButton = rootView.findViewById(ViewIds.btnWatch)
+        val posterImage: ImageView = rootView.findViewById<ImageView>(ViewIds.imgPoster)!!
+        val channelLogo: ImageView = rootView.findViewById<ImageView>(ViewIds.imgChannelLogo)!!
+        val name: TextView = rootView.findViewById<TextView>(ViewIds.txtName)!!
+        val startsIn: TextView = rootView.findViewById<TextView>(ViewIds.txtStartsIn)!!
+        val replayTvDot: ImageView = rootView.findViewById<ImageView>(ViewIds.imgReplayTvDot)!!
+        val genreDuration: MultipleStringsTextView = rootView.findViewById<MultipleStringsTextView>(ViewIds.txtGenreDuration)!!
+        val progressBar: ProgressBar = rootView.findViewById<ProgressBar>(ViewIds.pbCurrentPosition)!!
+        val watchButton: ImageButton = rootView.findViewById<ImageButton>(ViewIds.btnWatch)!!
 
         init {
-            genreDuration.setShowLastPipe(false)
+            genreDuration.showLastPipe = false
         }
     }
 

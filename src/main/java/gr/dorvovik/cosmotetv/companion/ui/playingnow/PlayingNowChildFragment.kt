@@ -19,7 +19,7 @@ import butterknife.Unbinder
 
 import gr.dorvovik.cosmotetv.companion.BaseActivity
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
-import gr.dorvovik.cosmotetv.companion.extensions.getColor
+import gr.dorvovik.cosmotetv.companion.extensions.getHexColor
 import gr.dorvovik.cosmotetv.companion.models.GenreChannels
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
@@ -37,11 +37,11 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var playingNowViewModel: PlayingNowViewModel
-    private lateinit var adapter: ChannelListAdapter<*>
-    private var selectedGenreId: Int? = null
-    private var genreChannels: List<GenreChannels>? = null
+    internal lateinit var adapter: ChannelListAdapter<*>
+    internal var selectedGenreId: Int? = null
+    internal var genreChannels: List<GenreChannels>? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_playing_now_child, container, false)
         unbinder = ButterKnife.bind(this, view)
         return view
@@ -85,7 +85,7 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
 
         // With a network, one genre's channels are shown with a filter FAB. Without one, the list
         // is grouped by genre and scrolls to the saved genre.
-        if(isNetworkAvailable()){
+        if(isNetworkAvailable){
             // Online channels play on the device, playbill items play that item, and anything else
             // opens the details screen.
             adapter = PlayingNowChannelAdapter(showNext, { item: PlayBillItem, channel: Channel, isOnline: Boolean, isPlaybill: Boolean ->
@@ -99,7 +99,7 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
                     }
                 } else {
                     handleIntent(PlaybillDetailsActivity
-                            .IntentFactory.createIntent(context!!, channel, item))
+                            .createIntent(context!!, channel, item))
                 }
             }, {
                 // Playbills requested here arrive through playbillsLiveData, which is observed
@@ -107,7 +107,7 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
                 playingNowViewModel.requestPlaybill(it)
             })
 
-            playingNowViewModel.channelsByGenreWithAll2().observe(this, object : Observer<List<GenreChannels>> {
+            playingNowViewModel.channelsByGenreWithAll.observe(this, object : Observer<List<GenreChannels>> {
                 override fun onChanged(all: List<GenreChannels>?) {
                     if (all != null && all.isNotEmpty()) {
                         genreChannels = all
@@ -160,12 +160,12 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
                     }
                 } else {
                     handleIntent(PlaybillDetailsActivity
-                            .IntentFactory.createIntent(context!!, channel, item))
+                            .createIntent(context!!, channel, item))
                 }
             }, {
                 playingNowViewModel.requestPlaybill(it)
             })
-            playingNowViewModel.channelsByGenre.value.observe(this, object : Observer<List<GenreChannels>> {
+            playingNowViewModel.channelsByGenre.observe(this, object : Observer<List<GenreChannels>> {
                 override fun onChanged(all: List<GenreChannels>?) {
                     adapter.setChannels(all)
                     adapter.notifyDataSetChanged()
@@ -184,8 +184,8 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
         lstChannels.adapter = adapter
 
 
-        playingNowViewModel.playbillsLiveData.observe(this, object : Observer<SparseArray<List<PlayBillItem>>> {
-            override fun onChanged(playbills: SparseArray<List<PlayBillItem>>?) {
+        playingNowViewModel.playbillsLiveData.observe(this, object : Observer<SparseArray<ArrayList<PlayBillItem>>> {
+            override fun onChanged(playbills: SparseArray<ArrayList<PlayBillItem>>?) {
                 adapter.setPlayBills(playbills)
                 adapter.notifyDataSetChanged()
             }
@@ -202,7 +202,7 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
             val title: CharSequence = if (selectedGenreId == null || genreId != selectedGenreId) {
                 genre.genre.genreName
             } else {
-                val htmlString = "<font color=\"" + getColor(context!!, R.color.dorvovik_green) + "\">" +
+                val htmlString = "<font color=\"" + context!!.getHexColor(R.color.dorvovik_green) + "\">" +
                         genre.genre.genreName + "</font>"
                 HtmlUtils.fromHtml(htmlString)
             }

@@ -26,7 +26,7 @@ class PlayingNowFragment : BaseUpnpFragment() {
      */
     private var selectedPage: Int = 0
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_playing_now, parent, false)
     }
 

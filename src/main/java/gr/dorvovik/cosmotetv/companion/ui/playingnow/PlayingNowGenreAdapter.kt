@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import gr.dorvovik.cosmotetv.companion.R.id as ViewIds
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillRequestForChannelDate
 import gr.dorvovik.cosmotetv.companion.models.GenreChannels
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
@@ -18,7 +18,7 @@ class PlayingNowGenreAdapter(
     private val showNext: Boolean,
     private val itemListener: (PlayBillItem, Channel, Boolean, Boolean) -> Unit,
     private val fetchMoreListener: (PlaybillRequestForChannelDate) -> Unit
-) : ChannelListAdapter() {
+) : ChannelListAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * One pool is shared by every nested channel list, so channel rows can be reused across genre
@@ -60,7 +60,7 @@ class PlayingNowGenreAdapter(
      * The list must actually hold GenreChannels. The cast is unchecked, so another element type
      * only fails later, in onBindViewHolder.
      */
-    override fun setChannels(channels: List<Channel>?) {
+    override fun setChannels(channels: List<*>?) {
         // For this adapter the list holds the genre groups
         @Suppress("UNCHECKED_CAST")
         genres = channels as List<GenreChannels>?
@@ -77,9 +77,9 @@ class PlayingNowGenreAdapter(
         listener: (PlayBillItem, Channel, Boolean, Boolean) -> Unit,
         fetchMoreDataListener: (PlaybillRequestForChannelDate) -> Unit
     ) : RecyclerView.ViewHolder(view) {
-        val genreName: TextView = view.findViewById(ViewIds.txtGenreName)
-        val channelCount: TextView = view.findViewById(ViewIds.txtChannelCount)
-        private val channelList: RecyclerView = view.findViewById(ViewIds.lstChannels)
+        val genreName: TextView = view.findViewById<TextView>(ViewIds.txtGenreName)!!
+        val channelCount: TextView = view.findViewById<TextView>(ViewIds.txtChannelCount)!!
+        private val channelList: RecyclerView = view.findViewById<RecyclerView>(ViewIds.lstChannels)!!
         val channelAdapter: PlayingNowChannelAdapter = PlayingNowChannelAdapter(showNext, listener, fetchMoreDataListener)
 
         init {
@@ -88,7 +88,7 @@ class PlayingNowGenreAdapter(
             channelAdapter.setHasStableIds(true)
             channelList.setRecycledViewPool(pool)
             val layoutManager = channelList.layoutManager as LinearLayoutManager
-            layoutManager.l()
+            layoutManager.recycleChildrenOnDetach = true
             channelList.adapter = channelAdapter
         }
     }

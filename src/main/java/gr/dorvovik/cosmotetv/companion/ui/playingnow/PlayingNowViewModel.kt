@@ -1,9 +1,9 @@
 package gr.dorvovik.cosmotetv.companion.ui.playingnow
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
-import android.arch.lifecycle.p
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModel
 import android.os.Handler
 import android.util.SparseArray
 import gr.dorvovik.cosmotetv.companion.epg2.ChannelRepository
@@ -17,7 +17,7 @@ import java.util.Comparator
 /**
  * Channel lists are lazy, so the repository is not asked for them until first read.
  */
-class PlayingNowViewModel(channelRepository: ChannelRepository, private val playbillListRepository: PlayBillRepository) : u() {
+class PlayingNowViewModel(channelRepository: ChannelRepository, private val playbillListRepository: PlayBillRepository) : ViewModel() {
 
     private val allChannels by lazy { channelRepository.loadChannels() }
 
@@ -25,7 +25,7 @@ class PlayingNowViewModel(channelRepository: ChannelRepository, private val play
 
     val channelsByGenreWithAll: LiveData<List<GenreChannels>> by lazy { channelRepository.getChannelsByGenre(true) }
 
-    val playbillsLiveData = o<SparseArray<ArrayList<PlayBillItem>>>()
+    val playbillsLiveData = MutableLiveData<SparseArray<ArrayList<PlayBillItem>>>()
 
     private val playbillsByChannel = SparseArray<ArrayList<PlayBillItem>>()
 
@@ -44,9 +44,9 @@ class PlayingNowViewModel(channelRepository: ChannelRepository, private val play
             inFlightRequests.addAll(pendingRequests)
             pendingRequests.clear()
 
-            data.a(object : p<List<PlaybillResponseForChannelDate>> {
-                override fun a(playbillResponseForDates: List<PlaybillResponseForChannelDate>?) {
-                    data.b(this)
+            data.observeForever(object : Observer<List<PlaybillResponseForChannelDate>> {
+                override fun onChanged(playbillResponseForDates: List<PlaybillResponseForChannelDate>?) {
+                    data.removeObserver(this)
                     if (playbillResponseForDates != null) {
                         for (playbillResponseForDate in playbillResponseForDates) {
                             // Keyed by channelId, so responses for different dates of one channel
@@ -81,7 +81,7 @@ class PlayingNowViewModel(channelRepository: ChannelRepository, private val play
 
                         // The same SparseArray instance is passed every time, with all channels in
                         // it.
-                        playbillsLiveData.b(playbillsByChannel)
+                        playbillsLiveData.value = playbillsByChannel
                     }
                 }
             })

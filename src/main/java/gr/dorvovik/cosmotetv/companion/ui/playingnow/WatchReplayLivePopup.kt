@@ -18,8 +18,8 @@ import gr.dorvovik.cosmotetv.smartremote.R
 
 class WatchReplayLivePopup(context: Context, private val listener:(watchLive: Boolean, watchReplay: Boolean)->Unit): PopupWindow(context) {
 
-    private val popupView: View = LayoutInflater.from(context).inflate(R.layout.popup_watch_controls, null)
-    private val edgePadding = context.resources.getDimensionPixelSize(R.dimen.item_playing_now_channel_padding)
+    internal val popupView: View = LayoutInflater.from(context).inflate(R.layout.popup_watch_controls, null)
+    internal val edgePadding = context.resources.getDimensionPixelSize(R.dimen.item_playing_now_channel_padding)
 
     init {
         setContentView(popupView)

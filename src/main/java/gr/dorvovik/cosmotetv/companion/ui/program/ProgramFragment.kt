@@ -26,21 +26,22 @@ class ProgramFragment : BaseUpnpFragment() {
     private lateinit var unbinder: Unbinder
     private lateinit var childFragment: BaseProgramFragment
 
-    companion object
+    companion object {}
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_program_parent, container, false)
         unbinder = ButterKnife.bind(this, view)
         return view
     }
 
     /**
-     * childFragment is lateinit, so d() must have run before state is saved or this throws.
+     * childFragment is lateinit, so onActivityCreated() must have run before state is saved or
+     * this throws.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Written only when a genre is selected; d() uses containsKey, so a missing key reads as
-        // no selection.
+        // Written only when a genre is selected; onActivityCreated() uses containsKey, so a missing
+        // key reads as no selection.
         childFragment.getSelectedGenreId()?.let {
             outState.putInt("selectedGenreId", it)
         }
@@ -53,8 +54,8 @@ class ProgramFragment : BaseUpnpFragment() {
         unbinder.unbind()
     }
 
-    override fun d(savedInstanceState: Bundle?) {
-        super.d(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         playingNowViewModel = ViewModelProviders.of(this, viewModelFactory).get(PlayingNowViewModel::class.java)
         val selectedGenreId = if (savedInstanceState != null && savedInstanceState.containsKey("selectedGenreId")) {
             savedInstanceState.getInt("selectedGenreId")
@@ -81,7 +82,7 @@ class ProgramFragment : BaseUpnpFragment() {
             }
         }
         // Not added to the back stack, so back leaves this screen rather than removing the child.
-        childFragmentManager.replaceFragment(this.childFragment, addToBackStack = false, containerViewId = R.id.containerProgram)
+        childFragmentManager.replaceFragment(this.childFragment, toBackStack = false, containerId = R.id.containerProgram)
     }
 
 }

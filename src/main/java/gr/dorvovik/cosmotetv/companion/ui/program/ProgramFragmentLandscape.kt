@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 import gr.dorvovik.cosmotetv.companion.extensions.gone
-import gr.dorvovik.cosmotetv.companion.extensions.getColor
+import gr.dorvovik.cosmotetv.companion.extensions.getHexColor
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.extensions.styleTabLayout
 import gr.dorvovik.cosmotetv.companion.models.GenreChannels
@@ -42,7 +42,7 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
     private val dayTabListener = DayTabListener()
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // Inflate the layout for this fragment
         val result = inflater.inflate(R.layout.fragment_program_epg, container, false)
@@ -62,7 +62,7 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
 
     @OnClick(R.id.btnGotoNow)
     fun onClickGotoNow() {
-        EPG.recalculateAndScroll(epg, true)
+        epg.recalculateAndScroll(true)
     }
 
     @OnClick(R.id.fabFilter)
@@ -73,7 +73,7 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
                 val genre = it.genre
                 val genreName =
                         if (selectedGenreId != null && genre.genreId == selectedGenreId) {
-                            HtmlUtils.fromHtml("<font color=\"" + getColor(this@ProgramFragmentLandscape.context!!, R.color.dorvovik_green) + "\">" + genre.genreName + "</font>")
+                            HtmlUtils.fromHtml("<font color=\"" + this@ProgramFragmentLandscape.context!!.getHexColor(R.color.dorvovik_green) + "\">" + genre.genreName + "</font>")
                         } else {
                             genre.genreName
                         }
@@ -112,7 +112,7 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
             epg.fetchMoreDataListener = {
                 playingNowViewModel.requestPlaybill(it)
             }
-            val channelsLd = playingNowViewModel.channelsByGenreWithAll2
+            val channelsLd = playingNowViewModel.channelsByGenreWithAll
             // The observer keeps the genre from the arguments, so every new emission resets the
             // selection to that genre, not the one last picked from the menu.
             channelsLd.observe(this@ProgramFragmentLandscape, GenreObserver(this, genreId))
@@ -189,7 +189,7 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
                     -1 -> getString(R.string.gen_yesterday)
                     0 -> getString(R.string.gen_today)
                     1 ->  getString(R.string.gen_tomorrow)
-                    else -> date.format(DateFormats.dayMonthFormatter2)
+                    else -> date.format(DateFormats.dayMonthFormatter)
                 }
                 tab.text = label
                 tab.tag = date
@@ -231,7 +231,7 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
 
         private inner class ResetEpgRunnable internal constructor() : Runnable {
             override fun run() {
-                EPG.recalculateAndScroll(landscape.epg, false)
+                landscape.epg.recalculateAndScroll(false)
             }
         }
 

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import gr.dorvovik.cosmotetv.companion.extensions.getColor
+import gr.dorvovik.cosmotetv.companion.extensions.getHexColor
 import gr.dorvovik.cosmotetv.companion.models.GenreChannels
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowViewModel
@@ -34,9 +34,9 @@ class ProgramFragmentPortrait : BaseProgramFragment() {
     private var selectedGenreId: Int? = null
     private lateinit var adapter: ProgramListAdapter
 
-	companion object
+	companion object {}
 
-	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		return inflater.inflate(R.layout.fragment_program_list, container, false).apply {
 			unbinder = ButterKnife.bind(this@ProgramFragmentPortrait, this)
 		}
@@ -45,25 +45,25 @@ class ProgramFragmentPortrait : BaseProgramFragment() {
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 
-		playingNowViewModel = ViewModelProviders.of(s()!!, viewModelFactory).get(PlayingNowViewModel::class.java)
+		playingNowViewModel = ViewModelProviders.of(parentFragment!!, viewModelFactory).get(PlayingNowViewModel::class.java)
 
 		// This local shadows the field, so every later genre-list emission reselects the
 		// argument's genre, not the one last picked from the popup.
 		val selectedGenreId = if (arguments?.containsKey("selectedGenreId") == true) arguments?.getInt("selectedGenreId") else null
 		adapter = ProgramListAdapter(
-				programDetailsAction = { channel: Channel, playOnDevice: Boolean ->
+				listener = { channel: Channel, playOnDevice: Boolean ->
 					if (!playOnDevice) {
 						startActivity(Intent(context!!, ChannelDetailsActivity::class.java).apply {
 							putExtra("channelData", channel)
 						})
 					} else {
-						withDevice(device) { device ->
+						withDevice(getDevice()) { device ->
 							playChannel(device, channel) }
 					}
 				},
-				requestPlaybillAction = { channel -> playingNowViewModel.requestPlaybill(channel) })
+				fetchMoreDataListener = { channel -> playingNowViewModel.requestPlaybill(channel) })
 
-		playingNowViewModel.getChannelsByGenreWithAll2().observe(this, Observer {
+		playingNowViewModel.channelsByGenreWithAll.observe(this, Observer {
 			it?.let {
 				// Fall back to the first genre when the requested one is not in the list
 				val first = if (selectedGenreId != null) it.firstOrNull { it.genre.genreId == selectedGenreId } ?: it.first() else it.first().apply {
@@ -71,7 +71,7 @@ class ProgramFragmentPortrait : BaseProgramFragment() {
 				}
 
 				adapter.channels = first.channels
-				adapter.d()
+				adapter.notifyDataSetChanged()
 				genreChannels = it
 				// Stores the genre actually shown, which differs from the argument after a
 				// fallback.
@@ -82,14 +82,14 @@ class ProgramFragmentPortrait : BaseProgramFragment() {
 		})
 		playingNowViewModel.playbillsLiveData.observe(this, Observer { data ->
 			adapter.programsByChannel = data
-			adapter.d()
+			adapter.notifyDataSetChanged()
 		})
 		lstChannels.apply {
 			this.adapter = this@ProgramFragmentPortrait.adapter
 
 		}
 		lstChannels
-				.a(object : RecyclerView.OnScrollListener()
+				.addOnScrollListener(object : RecyclerView.OnScrollListener()
 		{
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				// Scrolling down hides the button. Any other scroll, including dy of zero, shows
@@ -109,18 +109,18 @@ class ProgramFragmentPortrait : BaseProgramFragment() {
 		genreChannels?.forEachIndexed { _, genreChannels ->
 			// The selected genre is shown highlighted
 			val genreText = if (selectedGenreId != null && genreChannels.genre.genreId == selectedGenreId) {
-				HtmlUtils.fromHtml("<font color=\"${getColor(context!!, R.color.dorvovik_green)}\">${genreChannels.genre.genreName}</font>")
+				HtmlUtils.fromHtml("<font color=\"${context!!.getHexColor(R.color.dorvovik_green)}\">${genreChannels.genre.genreName}</font>")
 			} else {
 				genreChannels.genre.genreName
 			}
-			popup.menu.add(0, m(), 0, genreText)
+			popup.menu.add(0, id, 0, genreText)
 		}
 
 		popup.setOnMenuItemClickListener { item ->
 			genreChannels?.firstOrNull { it.genre.genreName == item.title.toString() }?.let {
 				selectedGenreId = it.genre.genreId
 				adapter.channels = it.channels
-				adapter.d()
+				adapter.notifyDataSetChanged()
 				(lstChannels.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
 			}
 			true

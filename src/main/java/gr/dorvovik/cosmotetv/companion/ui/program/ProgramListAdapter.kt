@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import gr.dorvovik.cosmotetv.companion.epg2.PlaybillRepository
-import gr.dorvovik.cosmotetv.companion.epg2.PlaybillRepository.PlaybillRequestForChannelDate
+import app.log.Logs
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository
+import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillRequestForChannelDate
 import gr.dorvovik.cosmotetv.companion.extensions.formatWithDefaultZone
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
@@ -23,7 +26,7 @@ import java.util.ArrayList
  */
 class ProgramListAdapter(
         internal val listener: (model: Channel, isPlayClicked: Boolean) -> Unit,
-        private val fetchMoreDataListener: (item: PlaybillRepository.PlaybillRequestForChannelDate) -> Unit
+        private val fetchMoreDataListener: (item: PlayBillRepository.PlaybillRequestForChannelDate) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     internal var channels: List<Channel>? = null
@@ -87,12 +90,12 @@ class ProgramListAdapter(
                     PlaybillRequestForChannelDate(channel.id, LocalDate.now())
             )
         }
-        ImageLoader.with(h.channelLogo.context).b(channel.channelImage)
-                .a(R.drawable.ic_placeholder_channel)
-                .b(R.drawable.ic_placeholder_channel)
-                .b(com.bumptech.glide.c.d.c.c_2.a(com.bumptech.glide.g.b.a_2.a_3().a().b()))
-                .c()
-                .a(h.channelLogo)
+        ImageLoader.with(h.channelLogo.context).load(channel.channelImage)
+                .placeholder(R.drawable.ic_placeholder_channel)
+                .error(R.drawable.ic_placeholder_channel)
+                .transition(DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .fitCenter()
+                .into(h.channelLogo)
         // Read back by the click listeners; it must be set on every bind or a recycled row reports
         // its previous channel.
         h.itemView.setTag(R.id.channel, channel)
@@ -117,13 +120,13 @@ class ProgramListAdapter(
         val date = LocalDate.now().plusDays(1)
         val toRequest = PlaybillRequestForChannelDate(channelId, date)
         if (children.isEmpty()) {
-            if (g.a.a_2.a() > 0) {
-                g.a.a_2.b("$channelId had no PlayBills. Requesting $date for $channelId")
+            if (Logs.treeCount() > 0) {
+                Logs.info("$channelId had no PlayBills. Requesting $date for $channelId")
             }
             requestProgram(toRequest)
         } else if (!requestedDates.contains(toRequest)) {
-            if (g.a.a_2.a() > 0) {
-                g.a.a_2.b("Requesting $date for $channelId")
+            if (Logs.treeCount() > 0) {
+                Logs.info("Requesting $date for $channelId")
             }
             requestProgram(toRequest)
         }
@@ -137,13 +140,13 @@ class ProgramListAdapter(
     }
 
     class ProgramViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        internal val channelLogo: ImageView = view.findViewById(gr.dorvovik.cosmotetv.companion.R.id.imgChannelLogo)
-        internal val startTime1: TextView = view.findViewById(gr.dorvovik.cosmotetv.companion.R.id.txtStartTime1)
-        internal val name1: TextView = view.findViewById(gr.dorvovik.cosmotetv.companion.R.id.txtName1)
-        internal val startTime2: TextView = view.findViewById(gr.dorvovik.cosmotetv.companion.R.id.txtStartTime2)
-        internal val name2: TextView = view.findViewById(gr.dorvovik.cosmotetv.companion.R.id.txtName2)
-        internal val startTime3: TextView = view.findViewById(gr.dorvovik.cosmotetv.companion.R.id.txtStartTime3)
-        internal val name3: TextView = view.findViewById(gr.dorvovik.cosmotetv.companion.R.id.txtName3)
+        internal val channelLogo: ImageView = view.findViewById<ImageView>(R.id.imgChannelLogo)!!
+        internal val startTime1: TextView = view.findViewById<TextView>(R.id.txtStartTime1)!!
+        internal val name1: TextView = view.findViewById<TextView>(R.id.txtName1)!!
+        internal val startTime2: TextView = view.findViewById<TextView>(R.id.txtStartTime2)!!
+        internal val name2: TextView = view.findViewById<TextView>(R.id.txtName2)!!
+        internal val startTime3: TextView = view.findViewById<TextView>(R.id.txtStartTime3)!!
+        internal val name3: TextView = view.findViewById<TextView>(R.id.txtName3)!!
 
         /**
          * Null slots show an empty time and "…" so recycled rows don't keep old text.

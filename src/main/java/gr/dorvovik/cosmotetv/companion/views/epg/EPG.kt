@@ -9,6 +9,7 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Shader
+import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -18,14 +19,18 @@ import android.view.ViewGroup
 import android.widget.Scroller
 
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillRequestForChannelDate
-import gr.dorvovik.cosmotetv.companion.extensions.getColor
+import app.log.Logs
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import gr.dorvovik.cosmotetv.companion.extensions.getColorCompat
 import gr.dorvovik.cosmotetv.companion.extensions.startOfDay
 import gr.dorvovik.cosmotetv.smartremote.R
 
-import org.d.a.e_2
-import org.d.a.f_2
-import org.d.a.m
-import org.d.a.p
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 import kotlin.math.min
 
@@ -41,27 +46,27 @@ class EPG @JvmOverloads constructor(
         initTimeScale()
     }
 
-    private val epgBackgroundColor = getColor(context, R.color.epg_background)
+    private val epgBackgroundColor = context.getColorCompat(R.color.epg_background)
     private val channelMargin = resources.getDimensionPixelSize(R.dimen.epg_channel_layout_margin)
     private val channelPadding = resources.getDimensionPixelSize(R.dimen.epg_channel_layout_padding)
     private val channelHeight = resources.getDimensionPixelSize(R.dimen.epg_channel_layout_height)
     private val channelWidth = resources.getDimensionPixelSize(R.dimen.epg_channel_layout_width)
-    private val channelBackgroundColor = getColor(context, R.color.epg_channel_layout_background)
+    private val channelBackgroundColor = context.getColorCompat(R.color.epg_channel_layout_background)
 
-    private val evenEventColor = getColor(context, R.color.epg_event_layout_even_background)
-    private val currentEventColor = getColor(context, R.color.epg_event_layout_background_current)
-    private val eventTextColor = getColor(context, R.color.epg_event_layout_text)
+    private val evenEventColor = context.getColorCompat(R.color.epg_event_layout_even_background)
+    private val currentEventColor = context.getColorCompat(R.color.epg_event_layout_background_current)
+    private val eventTextColor = context.getColorCompat(R.color.epg_event_layout_text)
     private val eventTextSize = resources.getDimension(R.dimen.epg_event_layout_text).also {
-        if (g.a.a_2.a() > 0) {
-            g.a.a_2.b("event text size: $it")
+        if (Logs.treeCount() > 0) {
+            Logs.info("event text size: $it")
         }
     }
 
     private val timeBarHeight = resources.getDimensionPixelSize(R.dimen.epg_time_bar_height)
     private val timeBarTextSize = resources.getDimension(R.dimen.epg_time_bar_text)
     private val timeBarLineWidth = resources.getDimensionPixelSize(R.dimen.epg_time_bar_line_width)
-    private val timeBarColor = getColor(context, R.color.epg_time_bar)
-    private val timeBarBackgroundColor = getColor(context, R.color.epg_time_bar_background)
+    private val timeBarColor = context.getColorCompat(R.color.epg_time_bar)
+    private val timeBarBackgroundColor = context.getColorCompat(R.color.epg_time_bar_background)
 
     lateinit var epgData: EpgDataSource
         private set
@@ -77,12 +82,12 @@ class EPG @JvmOverloads constructor(
 
     private var clickListener: EpgListener? = null
 
-    private val dividerColor = getColor(context, R.color.epg_divider_color)
-    private val replayDotColor = getColor(context, R.color.replayTvDotColor)
-    private val secondaryTextColor = getColor(context, R.color.secondaryTextColor)
-    private val liveColor = getColor(context, R.color.epg_live_color)
+    private val dividerColor = context.getColorCompat(R.color.epg_divider_color)
+    private val replayDotColor = context.getColorCompat(R.color.replayTvDotColor)
+    private val secondaryTextColor = context.getColorCompat(R.color.secondaryTextColor)
+    private val liveColor = context.getColorCompat(R.color.epg_live_color)
     private val liveLabel = context.getString(R.string.gen_live)
-    private val timeBarTextColor = getColor(context, R.color.epg_time_bar_text_color)
+    private val timeBarTextColor = context.getColorCompat(R.color.epg_time_bar_text_color)
 
     private var maxScrollX = 0
     private var maxScrollY = 0
@@ -94,13 +99,13 @@ class EPG @JvmOverloads constructor(
     private val paint = Paint(
         Paint.ANTI_ALIAS_FLAG
     ).also {
-        it.typeface = android.support.v4.a.a.f_2.a(context)
+        it.typeface = Typeface.DEFAULT
     }
 
     private val gestureDetector: GestureDetector = GestureDetector(context, GestureListener())
 
     private val channelBitmaps = HashMap<String, Bitmap>()
-    private val pendingLogoTargets = HashMap<String, com.bumptech.glide.g.a.f_2<Drawable>>()
+    private val pendingLogoTargets = HashMap<String, SimpleTarget<Drawable>>()
 
     private val scroller = Scroller(context)
 
@@ -124,7 +129,7 @@ class EPG @JvmOverloads constructor(
         110f,
         0f,
         Color.TRANSPARENT,
-        getColor(context, R.color.epg_event_layout_odd_background_current_full),
+        context.getColorCompat(R.color.epg_event_layout_odd_background_current_full),
         Shader.TileMode.CLAMP
     )
     private val evenGradient = LinearGradient(
@@ -133,7 +138,7 @@ class EPG @JvmOverloads constructor(
         110f,
         0f,
         Color.TRANSPARENT,
-        getColor(context, R.color.epg_event_layout_even_background_full),
+        context.getColorCompat(R.color.epg_event_layout_even_background_full),
         Shader.TileMode.CLAMP
     )
     private val currentEvenGradient = LinearGradient(
@@ -142,7 +147,7 @@ class EPG @JvmOverloads constructor(
         110f,
         0f,
         Color.TRANSPARENT,
-        getColor(context, R.color.epg_event_layout_even_background_current_full),
+        context.getColorCompat(R.color.epg_event_layout_even_background_current_full),
         Shader.TileMode.CLAMP
     )
 
@@ -163,7 +168,7 @@ class EPG @JvmOverloads constructor(
         return lastPos
     }
 
-    private var currentDate: f_2? = null
+    private var currentDate: LocalDate? = null
     private var dateHintShown = false
 
     private fun getXPositionStart(): Int {
@@ -216,7 +221,7 @@ class EPG @JvmOverloads constructor(
             )
         }
 
-        val currentTime = p.a()
+        val currentTime = ZonedDateTime.now()
 
         // draw each channels events
         for (position in getFirstVisibleChannelPosition()..getLastVisibleChannelPosition()) {
@@ -229,8 +234,8 @@ class EPG @JvmOverloads constructor(
             canvas.clipRect(rowClipRect)
             val channel = epgData.getChannel(position)
 
-            val firstVisibleDay = p.a(e_2.b(visibleStartMillis), m.a()).b.d
-            val lastVisibleDay = p.a(e_2.b(visibleEndMillis), m.a()).b.d
+            val firstVisibleDay = ZonedDateTime.ofInstant(Instant.ofEpochMilli(visibleStartMillis), ZoneId.systemDefault()).toLocalDate()
+            val lastVisibleDay = ZonedDateTime.ofInstant(Instant.ofEpochMilli(visibleEndMillis), ZoneId.systemDefault()).toLocalDate()
 
             // pendingRequests is only ever added to, so each channel and day pair is handed to
             // fetchMoreDataListener at most once per check, however often onDraw runs.
@@ -244,8 +249,8 @@ class EPG @JvmOverloads constructor(
 
             // No data is requested while the view sits at scrollX 0.
             if (scrollX != 0 && !fetchedFirstVisibleDay) {
-                if (g.a.a_2.a() > 0) {
-                    g.a.a_2.b("Requesting ${channel.name} ${firstVisibleDay}")
+                if (Logs.treeCount() > 0) {
+                    Logs.info("Requesting ${channel.name} ${firstVisibleDay}")
                 }
                 val playbillRequestForChannelDate = PlaybillRequestForChannelDate(channel.id, firstVisibleDay)
                 // fetchMoreDataListener is lateinit, so it must be assigned before the first draw
@@ -256,8 +261,8 @@ class EPG @JvmOverloads constructor(
             }
 
             if (scrollX != 0 && !fetchedLastVisibleDay) {
-                if (g.a.a_2.a() > 0) {
-                    g.a.a_2.b("Requesting ${channel.name} ${lastVisibleDay}")
+                if (Logs.treeCount() > 0) {
+                    Logs.info("Requesting ${channel.name} ${lastVisibleDay}")
                 }
                 val playbillRequestForChannelDate = PlaybillRequestForChannelDate(channel.id, lastVisibleDay)
                 fetchMoreDataListener(playbillRequestForChannelDate)
@@ -472,7 +477,7 @@ class EPG @JvmOverloads constructor(
             dateHintShown = false
         }
 
-        val visibleDate = p.a(e_2.b(visibleStartMillis), m.a()).b.d
+        val visibleDate = ZonedDateTime.ofInstant(Instant.ofEpochMilli(visibleStartMillis), ZoneId.systemDefault()).toLocalDate()
 
         // onDateSelected fires only when the date at the left edge changes.
         if (visibleDate != currentDate) {
@@ -542,7 +547,7 @@ class EPG @JvmOverloads constructor(
             return true
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             var distanceXInt = distanceX.toInt()
             var distanceYInt = distanceY.toInt()
 
@@ -572,7 +577,7 @@ class EPG @JvmOverloads constructor(
             return true
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // Fling velocities follow the finger, while scroll offsets move the other way, hence
             // the negation. The posted redraw starts the per-draw loop that advances the scroller.
             scroller.fling(this@EPG.scrollX, this@EPG.scrollY, (-velocityX.toInt()), -velocityY.toInt(), 0, maxScrollX, 0, maxScrollY)
@@ -646,9 +651,9 @@ class EPG @JvmOverloads constructor(
     }
 
     private inner class ChannelLogoTarget(private val channelImage: String, private val size: Int, width: Int, height: Int) :
-        com.bumptech.glide.g.a.f_2<Drawable>(width, height) {
+        SimpleTarget<Drawable>(width, height) {
 
-        override fun a(drawable: Drawable, transition: com.bumptech.glide.g.b.d_2<in Drawable>?) {
+        override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
             // The cast assumes Glide delivers a BitmapDrawable; any other Drawable type throws
             // ClassCastException. The loaded bitmap replaces the placeholder under the same key.
             channelBitmaps[channelImage] = (drawable as BitmapDrawable).bitmap
@@ -746,13 +751,13 @@ class EPG @JvmOverloads constructor(
         millisPerPixel = millisPerPixel(7200000) // build timeline for two hours
 
         // solve origin time
-        val now = e_2.a()
+        val now = Instant.now()
         val daysBack = getDaysBackMillis()
 
         val startTime = if (daysBack == Long.MIN_VALUE) {
-            now.c(Long.MAX_VALUE).c(1).b()
+            now.plusMillis(Long.MAX_VALUE).plusMillis(1).toEpochMilli()
         } else {
-            now.c(-daysBack).b()
+            now.minusMillis(daysBack).toEpochMilli()
         }
 
         originMillis = startTime
@@ -762,12 +767,12 @@ class EPG @JvmOverloads constructor(
     }
 
     private fun getDaysBackMillis(): Long {
-        val t1 = p.a()
-        val t2 = t1.a(-7)
+        val t1 = ZonedDateTime.now()
+        val t2 = t1.minusDays(7)
 
-        val t3 = startOfDay(t2)
+        val t3 = t2.startOfDay()
 
-        return org.d.a.d.b_2.MILLIS.a(t3, t1)
+        return ChronoUnit.MILLIS.between(t3, t1)
     }
 
     private fun millisPerPixel(visibleRange: Int): Long {
@@ -805,13 +810,13 @@ class EPG @JvmOverloads constructor(
         requestLayout()
     }
 
-    fun scrollToDate(localDate: f_2) {
+    fun scrollToDate(localDate: LocalDate) {
         // The extra pixel offsets the truncation in xToTime. Without it, the left edge could map
         // to a time just before the target and report the previous date.
         scroller.startScroll(
             scrollX,
             scrollY,
-            timeToX(localDate.a(m.a()).h().b()) + 1 - this.scrollX,
+            timeToX(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) + 1 - this.scrollX,
             0,
             600
         )

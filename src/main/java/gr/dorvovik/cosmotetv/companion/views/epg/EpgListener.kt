@@ -2,7 +2,7 @@ package gr.dorvovik.cosmotetv.companion.views.epg
 
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
-import org.d.a.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Receives channel, program and date selections, plus loading and empty-state changes.
@@ -10,7 +10,7 @@ import org.d.a.f_2
 interface EpgListener {
     fun onChannelSelected(channel: Channel)
     fun onProgramSelected(channel: Channel, program: PlayBillItem)
-    fun onDateSelected(date: f_2)
+    fun onDateSelected(date: LocalDate)
     fun setLoading(isLoading: Boolean)
     fun setEmptyState(isEmpty: Boolean)
 }

@@ -4,25 +4,25 @@ import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.o
-import gr.dorvovik.cosmotetv.companion.utils.TimeUtils
+import android.support.v4.app.FragmentPagerAdapter
+import gr.dorvovik.cosmotetv.companion.utils.DateFormats
 import gr.dorvovik.cosmotetv.smartremote.R
-import org.d.a.f_2
-import org.d.a.m
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
-class ChannelDateAdapter(private val context: Context, fragmentManager: FragmentManager) : o(fragmentManager) {
+class ChannelDateAdapter(private val context: Context, fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     /**
      * Position 7 is titled today, so the 15 pages reach seven days back and seven forward from it.
      */
-    private val startDate = f_2.a().f(7)
+    private val startDate = LocalDate.now().minusDays(7)
 
     override fun getItem(position: Int): Fragment {
-        val selectedDate = startDate.e(position)
+        val selectedDate = startDate.plusDays(position.toLong())
         val fragment = ChannelDayFragment()
         val bundle = Bundle()
         // The day goes in the arguments as a long so the page can be rebuilt from its arguments
         // alone.
-        bundle.putLong("dateToLoad", selectedDate.a(m.a()).i())
+        bundle.putLong("dateToLoad", selectedDate.atStartOfDay(ZoneId.systemDefault()).toEpochSecond())
         fragment.arguments = bundle
         return fragment
     }
@@ -31,7 +31,7 @@ class ChannelDateAdapter(private val context: Context, fragmentManager: Fragment
         6 -> context.getString(R.string.gen_yesterday)
         7 -> context.getString(R.string.gen_today)
         8 -> context.getString(R.string.gen_tomorrow)
-        else -> startDate.e(position).a(TimeUtils.dayMonthFormatter2)
+        else -> startDate.plusDays(position.toLong()).format(DateFormats.dayMonthFormatter)
     }
 
     override fun getCount() = 15

@@ -39,7 +39,7 @@ class ChannelDayFragment : BaseUpnpFragment() {
 
     private lateinit var adapter: PlaybillAdapter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_channel_day_playbills, container, false)
 
 
@@ -50,15 +50,15 @@ class ChannelDayFragment : BaseUpnpFragment() {
         // selectedChannelId and the cache.
         channelDetailsViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(ChannelDetailsViewModel::class.java)
 
-        // Only null arguments throw. A missing "dateToLoad" key yields -1 ms, which is the day
+        // Only null arguments throw. A missing "dateToLoad" key yields -1 s, which is the day
         // around the epoch in the system zone.
         val dateToShow = arguments?.getLong("dateToLoad", -1)?.let {
-            Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate()
+            Instant.ofEpochSecond(it).atZone(ZoneId.systemDefault()).toLocalDate()
         } ?: throw IllegalArgumentException("You must supply a date to load")
 
         adapter = PlaybillAdapter { playBillItem, _ ->
             channelDetailsViewModel.channel?.let {
-                val intent = PlaybillDetailsActivity.IntentFactory.createIntent(context!!, it, playBillItem)
+                val intent = PlaybillDetailsActivity.createIntent(context!!, it, playBillItem)
                 handleIntent(intent)
             }
         }
@@ -81,10 +81,9 @@ class ChannelDayFragment : BaseUpnpFragment() {
         }.also { channelDetailsViewModel.playbillsCache[dateToShow] = it }).observe(this, Observer { playbills ->
             playbills?.let { playbills1 ->
                 val playbills2 = if (playbills1.isNotEmpty() &&
-                        playbills1.first().startTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == dateToShow.plusDays(1)) {
-                    // toList() gives the adapter a new list instance. Otherwise the emitted list
-                    // itself is used.
-                    playbills1.toList()
+                        playbills1.first().startTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == dateToShow.minusDays(1)) {
+                    // The first programme is dropped when it started on the day before.
+                    playbills1.drop(1)
                 } else {
                     playbills1
                 }

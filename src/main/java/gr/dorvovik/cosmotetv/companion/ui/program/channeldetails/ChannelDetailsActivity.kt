@@ -40,7 +40,7 @@ class ChannelDetailsActivity : BaseActivity() {
         ButterKnife.bind(this)
 
         // A missing "channelData" extra fails here, because channel is non-null.
-        channel = intent.extras.getParcelable("channelData")
+        channel = intent.extras!!.getParcelable("channelData")!!
 
         // The view model is scoped to this activity, so every ChannelDayFragment page gets this
         // same instance.
@@ -78,7 +78,7 @@ class ChannelDetailsActivity : BaseActivity() {
         super.onResume()
 
         //close the activity when the blur overlay is hidden while in landscape
-        if (blurView.visibility != View.VISIBLE && isLandscape) {
+        if (blurView.visibility != View.VISIBLE && isLandscape()) {
             finish()
         }
     }
@@ -87,7 +87,7 @@ class ChannelDetailsActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // A result for request 9987 in landscape closes this screen, the same way onResume does.
-        if (requestCode == 9987 && isLandscape) {
+        if (requestCode == 9987 && isLandscape()) {
             finish()
         }
     }

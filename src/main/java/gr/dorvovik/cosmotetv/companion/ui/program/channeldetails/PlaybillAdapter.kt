@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import gr.dorvovik.cosmotetv.companion.extensions.formatWithDefaultZone
 import gr.dorvovik.cosmotetv.companion.extensions.gone
-import gr.dorvovik.cosmotetv.companion.extensions.getColor
+import gr.dorvovik.cosmotetv.companion.extensions.getColorCompat
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.smartremote.R
@@ -22,17 +22,17 @@ import org.threeten.bp.ZonedDateTime
 class PlaybillAdapter(private val onItemClick: ((PlayBillItem, Int) -> Unit)?) : RecyclerView.Adapter<PlaybillAdapter.PlaybillViewHolder>() {
 
     class PlaybillViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val txtName = view.findViewById<TextView>(gr.dorvovik.cosmotetv.companion.R.id.txtName)
-        val txtStartTime = view.findViewById<TextView>(gr.dorvovik.cosmotetv.companion.R.id.txtStartTime)
-        val imgReplayTvDot = view.findViewById<ImageView>(gr.dorvovik.cosmotetv.companion.R.id.imgReplayTvDot)
-        val txtLive = view.findViewById<TextView>(gr.dorvovik.cosmotetv.companion.R.id.txtLive)
+        val txtName = view.findViewById<TextView>(R.id.txtName)!!
+        val txtStartTime = view.findViewById<TextView>(R.id.txtStartTime)!!
+        val imgReplayTvDot = view.findViewById<ImageView>(R.id.imgReplayTvDot)!!
+        val txtLive = view.findViewById<TextView>(R.id.txtLive)!!
 
         /**
          * Colours are resolved once per holder, not on every bind.
          */
-        val primaryColor = getColor(view.context, R.color.primaryTextColor)
-        val secondaryColor = getColor(view.context, R.color.secondaryTextColor)
-        val accentColor = getColor(view.context, R.color.colorAccent)
+        val primaryColor = view.context.getColorCompat(R.color.primaryTextColor)
+        val secondaryColor = view.context.getColorCompat(R.color.secondaryTextColor)
+        val accentColor = view.context.getColorCompat(R.color.colorAccent)
     }
 
 
@@ -61,7 +61,7 @@ class PlaybillAdapter(private val onItemClick: ((PlayBillItem, Int) -> Unit)?) :
     /**
      * These ids back setHasStableIds(true). A position past the end gives NO_ID.
      */
-    override fun getItemId(position: Int) = items?.getOrNull(position)?.id ?: RecyclerView.NO_ID
+    override fun getItemId(position: Int) = items?.getOrNull(position)?.id?.toLong() ?: RecyclerView.NO_ID
 
     override fun onBindViewHolder(holder: PlaybillViewHolder, position: Int) {
 
@@ -80,7 +80,7 @@ class PlaybillAdapter(private val onItemClick: ((PlayBillItem, Int) -> Unit)?) :
                     imgReplayTvDot.gone()
                 }
 
-                if (item.isLive()) {
+                if (item.isLive) {
                     txtLive.show()
                 } else {
                     txtLive.gone()
