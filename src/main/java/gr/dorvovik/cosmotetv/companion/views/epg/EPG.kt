@@ -18,10 +18,11 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.Scroller
 
-import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillRequestForChannelDate
 import app.log.Logs
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+
+import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillRequestForChannelDate
 import gr.dorvovik.cosmotetv.companion.extensions.getColorCompat
 import gr.dorvovik.cosmotetv.companion.extensions.startOfDay
 import gr.dorvovik.cosmotetv.smartremote.R
