@@ -19,6 +19,8 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
 
+import app.log.Logs
+
 import com.pixplicity.easyprefs.library.Prefs
 
 import dagger.android.AndroidInjector
@@ -30,7 +32,6 @@ import gr.dorvovik.cosmotetv.companion.constants.StorageConstants
 import gr.dorvovik.cosmotetv.companion.constants.UiConstants
 import gr.dorvovik.cosmotetv.companion.di3.Injectable
 import gr.dorvovik.cosmotetv.companion.epg.LoginController
-import gr.dorvovik.cosmotetv.companion.extensions.colorSetupBase
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.extensions.wrapLocale
@@ -53,13 +54,11 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.toolbar.*
 
-import org.fourthline.cling.model.action.ActionInvocation
-import org.fourthline.cling.model.message.UpnpResponse
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-
-import timber.log.Timber
+import org.jupnp.model.action.ActionInvocation
+import org.jupnp.model.message.UpnpResponse
 
 import java.util.Locale
 
@@ -74,7 +73,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
     @Inject
     lateinit var loginController: LoginController
 
-    private val deviceSpinnerAdapter by lazy { DeviceSpinnerAdapter(colorSetupBase) }
+    private val deviceSpinnerAdapter by lazy { DeviceSpinnerAdapter(showFriendlyName = true) }
 
     val defaultUpnpCallback: UpnpDevice.DeviceRemoteControl.UpnpCallback by lazy { DefaultUpnpCallback() }
 
@@ -87,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
      */
     private var isReadyForNavigation = true
 
-    protected var selectedDevice: UpnpDevice? = null
+    var selectedDevice: UpnpDevice? = null
         set(value) {
             field = value
         }
@@ -170,8 +169,8 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
             // the layout has no toolbar.
             if (toolbar != null) {
                 // The check skips building the log string when no tree is planted.
-                if (Timber.treeCount() > 0)
-                    Timber.i("Selecting new device at $deviceIndex")
+                if (Logs.treeCount() > 0)
+                    Logs.info("Selecting new device at $deviceIndex")
                 spnDevices.setSelection(deviceIndex)
             }
 
@@ -269,7 +268,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
         menu.findItem(R.id.menuRemoteControl).also {
             // Items are hidden rather than removed, so their ids still exist in the menu.
             if (hasRemoteControlMenu()) {
-                val wrapped: Drawable = DrawableCompat.wrap(it.icon)
+                val wrapped: Drawable = DrawableCompat.wrap(it.icon!!)
                 DrawableCompat.setTint(wrapped, ContextCompat.getColor(this, R.color.tintColor))
                 it.icon = wrapped
             } else it.isVisible = false
@@ -278,7 +277,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
         // tint the search menu item
         menu.findItem(R.id.menuSearch).also {
             if (hasSearchMenu()) {
-                val wrapped: Drawable = DrawableCompat.wrap(it.icon)
+                val wrapped: Drawable = DrawableCompat.wrap(it.icon!!)
                 DrawableCompat.setTint(wrapped, ContextCompat.getColor(this, R.color.tintColor))
                 it.icon = wrapped
             } else it.isVisible = false
@@ -514,8 +513,8 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
             if (operation.statusCode == 500)
                 return
 
-            if (Timber.treeCount() > 0)
-                Timber.i("$operation")
+            if (Logs.treeCount() > 0)
+                Logs.info("$operation")
 
             showErrorDialog(
                 resources.getString(R.string.gen_error_contacting_stb),

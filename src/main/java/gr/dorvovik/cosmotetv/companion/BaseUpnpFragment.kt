@@ -24,7 +24,7 @@ open class BaseUpnpFragment: Fragment(), Injectable {
 
     override fun onDestroy() {
         super.onDestroy()
-        CCAppApplication.getRefWatcher(context!!)
+        CCAppApplication.getRefWatcher(context!!).watch(this)
     }
 
     val isNetworkAvailable: Boolean

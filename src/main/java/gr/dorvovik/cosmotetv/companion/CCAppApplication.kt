@@ -1,13 +1,18 @@
 package gr.dorvovik.cosmotetv.companion
 
-import a.a.b_2
-import a.a.c_2
-import a.a.e_2
-import a.a.f_2
 import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.ContextWrapper
+import com.jakewharton.threetenabp.AndroidThreeTen
+import com.pixplicity.easyprefs.library.Prefs
+import com.squareup.leakcanary.LeakCanary
+import com.squareup.leakcanary.RefWatcher
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasActivityInjector
+import dagger.android.HasBroadcastReceiverInjector
 import gr.dorvovik.cosmotetv.companion.di3.AppInjector
 import gr.dorvovik.cosmotetv.companion.di.AppComponent
 import gr.dorvovik.cosmotetv.smartremote.R
@@ -15,38 +20,40 @@ import java.util.logging.Level
 import java.util.logging.LogManager
 import java.util.logging.Logger
 import javax.inject.Inject
+import org.jupnp.android.FixedAndroidLogHandler
 
-class CCAppApplication : Application(), e_2, f_2 {
+class CCAppApplication : Application(), HasActivityInjector, HasBroadcastReceiverInjector {
     lateinit var appComponent: AppComponent
         private set
 
     @Inject
-    lateinit var activityInjector: c_2<Activity>
-    private lateinit var refWatcher: com.e.a.b_2
+    lateinit var activityInjector: DispatchingAndroidInjector<Activity>
+    private lateinit var refWatcher: RefWatcher
 
     @Inject
-    lateinit var broadcastReceiverInjector: c_2<BroadcastReceiver>
+    lateinit var broadcastReceiverInjector: DispatchingAndroidInjector<BroadcastReceiver>
 
     override fun onCreate() {
         super.onCreate()
 
-        refWatcher = com.e.a.a_2.a()
+        refWatcher = LeakCanary.install(this)
 
-        // Both injector fields are lateinit, so a() or b() called before they are assigned throws
+        // Both injector fields are lateinit, so activityInjector() or broadcastReceiverInjector() called before they are assigned throws
         // UninitializedPropertyAccessException.
-        appComponent = AppInjector.init(this)
+        appComponent = AppInjector.initialize(this)
 
-        com.b.a.a_2.a(this)
+        AndroidThreeTen.init(this)
 
-        com.d.a.a.a_2.a_3().a(this).a().a(packageName).b().c()
+        Prefs.Builder().setContext(this).setMode(ContextWrapper.MODE_PRIVATE).setPrefsName(packageName)
+            .setUseDefaultSharedPreference(true).build()
 
         // The default is written only when the read returns null, so a stored language is never
         // overwritten on later starts.
-        if (com.d.a.a.a_2.a("pref_language", null) == null) {
-            com.d.a.a.a_2.b("pref_language", getString(R.string.current_language))
+        if (Prefs.getString("pref_language", null) == null) {
+            Prefs.putString("pref_language", getString(R.string.current_language))
         }
 
-        val handlers = arrayOf(org.b.a.a.f_2())
+        val handlers = arrayOf(FixedAndroidLogHandler())
 
         // remove all handlers from the root logger
         for (handler in LogManager.getLogManager().getLogger("").handlers) {
@@ -57,15 +64,15 @@ class CCAppApplication : Application(), e_2, f_2 {
         for (handler in handlers) {
             handler?.let { LogManager.getLogManager().getLogger("").addHandler(it) }
         }
-        // Only SEVERE records from the org.fourthline.cling loggers pass.
-        Logger.getLogger("org.fourthline.cling").level = Level.SEVERE
+        // Only SEVERE records from the org.jupnp loggers pass.
+        Logger.getLogger("org.jupnp").level = Level.SEVERE
     }
 
-    override fun a(): b_2<Activity> {
+    override fun activityInjector(): AndroidInjector<Activity> {
         return activityInjector
     }
 
-    override fun b(): b_2<BroadcastReceiver> {
+    override fun broadcastReceiverInjector(): AndroidInjector<BroadcastReceiver> {
         return broadcastReceiverInjector
     }
 
@@ -78,8 +85,8 @@ class CCAppApplication : Application(), e_2, f_2 {
             return context.applicationContext as CCAppApplication
         }
 
-        private fun getRefWatcher(application: CCAppApplication): com.e.a.b_2 {
-            return application.refWatcher
+        fun getRefWatcher(context: Context): RefWatcher {
+            return get(context).refWatcher
         }
     }
 }

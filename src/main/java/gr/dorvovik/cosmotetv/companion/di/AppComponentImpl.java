@@ -1,17 +1,41 @@
 package gr.dorvovik.cosmotetv.companion.di;
 
+import android.app.Application;
+import android.arch.lifecycle.ViewModel;
+import android.support.v4.app.Fragment;
+
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
+import gr.dorvovik.cosmotetv.companion.BaseActivity;
+import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment;
 import gr.dorvovik.cosmotetv.companion.CCAppApplication;
 import gr.dorvovik.cosmotetv.companion.epg.EpgRepositoryProvider;
 import gr.dorvovik.cosmotetv.companion.di2.ActionReceiverSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.ApplicationSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.BaseFragmentModule;
+import gr.dorvovik.cosmotetv.companion.di2.BaseFragmentSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsFragmentSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.EmptyMarker;
+import gr.dorvovik.cosmotetv.companion.di2.EpisodeDetailsSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.JsonConverters;
 import gr.dorvovik.cosmotetv.companion.di2.MainSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.NoOp;
 import gr.dorvovik.cosmotetv.companion.di2.ObjectMapperProvider;
+import gr.dorvovik.cosmotetv.companion.di2.PairStbFragmentSubcomponent;
 import gr.dorvovik.cosmotetv.companion.di2.PlaybillDetailsSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.PlayingNowChildFragmentSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.PlayingNowSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.ProgramFragmentLandscapeSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.ProgramFragmentPortraitSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.ProgramSubcomponent;
 import gr.dorvovik.cosmotetv.companion.di2.ProvideCacheDaoFactory;
 import gr.dorvovik.cosmotetv.companion.di2.ProvideDatabaseFactory;
 import gr.dorvovik.cosmotetv.companion.di2.ProvideEpgServiceFactory;
@@ -20,10 +44,20 @@ import gr.dorvovik.cosmotetv.companion.di2.ProvideStorageUtilsFactory;
 import gr.dorvovik.cosmotetv.companion.di2.ProvideTvDaoFactory;
 import gr.dorvovik.cosmotetv.companion.di2.ProvideUtilsFactory;
 import gr.dorvovik.cosmotetv.companion.di2.RemoteControlSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.RenameStbFragmentSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.ReplayTvChildFragmentSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.ReplayTvSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.SeriesDetailsFragmentModule;
 import gr.dorvovik.cosmotetv.companion.di2.SetupStbSubcomponent;
 import gr.dorvovik.cosmotetv.companion.di2.SplashScreenSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.StbManagementFragmentModule;
+import gr.dorvovik.cosmotetv.companion.di2.StbManagementSubcomponent;
 import gr.dorvovik.cosmotetv.companion.di2.TermsOfServiceSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.UserAgentProvider;
+import gr.dorvovik.cosmotetv.companion.di2.VodDetailsFragmentModule;
 import gr.dorvovik.cosmotetv.companion.di2.VodDetailsSubcomponent;
+import gr.dorvovik.cosmotetv.companion.di2.VodFragmentModule;
+import gr.dorvovik.cosmotetv.companion.di2.WelcomeScreenSubcomponent;
 import gr.dorvovik.cosmotetv.companion.epg2.ApplicationObjectMapperFactory;
 import gr.dorvovik.cosmotetv.companion.epg2.EpgApplicationDbFactory;
 import gr.dorvovik.cosmotetv.companion.epg2.EpgApplicationFactory;
@@ -38,22 +72,39 @@ import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity;
 import gr.dorvovik.cosmotetv.companion.ui.playbilldetails.PlaybillDetailsActivity;
 import gr.dorvovik.cosmotetv.companion.ui.playbilldetails.PlaybillDetailsViewModel;
 import gr.dorvovik.cosmotetv.companion.ui.playbilldetails.PlaybillDetailsViewModelFactory;
+import gr.dorvovik.cosmotetv.companion.ui.help.HelpFragment;
+import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowChildFragment;
+import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowFragment;
 import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowViewModel;
 import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowViewModelFactory;
+import gr.dorvovik.cosmotetv.companion.ui.program.ProgramFragment;
+import gr.dorvovik.cosmotetv.companion.ui.program.ProgramFragmentLandscape;
+import gr.dorvovik.cosmotetv.companion.ui.program.ProgramFragmentPortrait;
+import gr.dorvovik.cosmotetv.companion.ui.program.channeldetails.ChannelDayFragment;
 import gr.dorvovik.cosmotetv.companion.ui.program.channeldetails.ChannelDetailsActivity;
 import gr.dorvovik.cosmotetv.companion.ui.program.channeldetails.ChannelDetailsViewModel;
 import gr.dorvovik.cosmotetv.companion.ui.program.channeldetails.ChannelDetailsViewModelFactory;
 import gr.dorvovik.cosmotetv.companion.ui.remotecontrol.RemoteControlActivity;
+import gr.dorvovik.cosmotetv.companion.ui.replaytv.ReplayTvChildFragment;
+import gr.dorvovik.cosmotetv.companion.ui.replaytv.ReplayTvFragment;
 import gr.dorvovik.cosmotetv.companion.ui.replaytv.ReplayTvViewModel;
 import gr.dorvovik.cosmotetv.companion.ui.replaytv.ReplayTvViewModel_Factory;
+import gr.dorvovik.cosmotetv.companion.ui.search.SearchFragment;
+import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.AddStbFragment;
+import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.PairStbFragment;
+import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.RenameStbFragment;
 import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.SetupStbActivity;
+import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.StbManagementFragment;
 import gr.dorvovik.cosmotetv.companion.ui.tos.TermsOfServiceActivity;
+import gr.dorvovik.cosmotetv.companion.ui.vod.VodFragment;
 import gr.dorvovik.cosmotetv.companion.ui.vod.VodViewModel;
 import gr.dorvovik.cosmotetv.companion.ui.vod.VodViewModel_Factory;
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.VodDetailsActivity;
+import gr.dorvovik.cosmotetv.companion.ui.voddetails.VodDetailsFragment;
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.VodDetailsViewModel;
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.VodDetailsViewModel_Factory;
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.series.EpisodeDetailsActivity;
+import gr.dorvovik.cosmotetv.companion.ui.voddetails.series.SeriesDetailsFragment;
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.series.SeriesDetailsViewModel;
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.series.SeriesDetailsViewModel_Factory;
 import gr.dorvovik.cosmotetv.companion.ui.welcome.WelcomeScreenActivity;
@@ -63,6 +114,9 @@ import gr.dorvovik.cosmotetv.companion.utils.MyAppGlideModule;
 import gr.dorvovik.cosmotetv.companion.viewmodel.ViewModelFactoryProvider;
 
 import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 // Dependency-injection component of the application: wires the application-level providers,
 // the activity injector builders, the view-model factories and the action receiver injection.
@@ -72,72 +126,72 @@ public final class AppComponentImpl implements AppComponent {
    * seeded into it, so one must never be shared between two injections. injectApp keys these
    * providers by activity class.
    */
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.SplashScreenSubcomponent.Builder.BuilderImpl> programLandscapeInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.SplashScreenSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.SplashScreenSubcomponent.Builder.InjectorBuilder> programLandscapeInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.SplashScreenSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.SplashScreenSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.SplashScreenSubcomponent.Builder.InjectorBuilder get() {
         return new SplashScreenActivityFactory();
       }
     };
 
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.MainSubcomponent.Builder.BuilderImpl> childFragmentInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.MainSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.MainSubcomponent.Builder.InjectorBuilder> childFragmentInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.MainSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.MainSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.MainSubcomponent.Builder.InjectorBuilder get() {
         return new MainActivitySubcomponentBuilder();
       }
     };
 
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.RemoteControlSubcomponent.Builder.BuilderImpl> playingNowChildInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.RemoteControlSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.RemoteControlSubcomponent.Builder.InjectorBuilder> playingNowChildInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.RemoteControlSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.RemoteControlSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.RemoteControlSubcomponent.Builder.InjectorBuilder get() {
         return new RemoteControlActivityBuilder();
       }
     };
 
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.VodDetailsSubcomponent.Builder.BuilderImpl> programSectionInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.VodDetailsSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.VodDetailsSubcomponent.Builder.InjectorBuilder> programSectionInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.VodDetailsSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.VodDetailsSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.VodDetailsSubcomponent.Builder.InjectorBuilder get() {
         return new VodDetailsActivityBuilder();
       }
     };
 
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.SetupStbSubcomponent.Builder.BuilderImpl> actionReceiverBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.SetupStbSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.SetupStbSubcomponent.Builder.InjectorBuilder> actionReceiverBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.SetupStbSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.SetupStbSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.SetupStbSubcomponent.Builder.InjectorBuilder get() {
         return new SetupStbActivityBuilder();
       }
     };
 
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.EpisodeDetailsSubcomponent.Builder.BuilderImpl> actionReceiverBuilderProvider2 = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.EpisodeDetailsSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.EpisodeDetailsSubcomponent.Builder.InjectorBuilder> actionReceiverBuilderProvider2 = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.EpisodeDetailsSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di.module.EpisodeDetailsSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.EpisodeDetailsSubcomponent.Builder.InjectorBuilder get() {
         return new EpisodeDetailsSubcomponentBuilder();
       }
     };
 
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlaybillDetailsSubcomponent.Builder.BuilderImpl> fragmentBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlaybillDetailsSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlaybillDetailsSubcomponent.Builder.InjectorBuilder> fragmentBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlaybillDetailsSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.PlaybillDetailsSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.PlaybillDetailsSubcomponent.Builder.InjectorBuilder get() {
         return new PlaybillDetailsActivitySubcomponentBuilder();
       }
     };
 
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.WelcomeScreenSubcomponent.Builder.BuilderImpl> activityBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.WelcomeScreenSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.WelcomeScreenSubcomponent.Builder.InjectorBuilder> activityBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.WelcomeScreenSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.WelcomeScreenSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.WelcomeScreenSubcomponent.Builder.InjectorBuilder get() {
         return new WelcomeScreenActivityFactory();
       }
     };
 
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.ChannelDetailsSubcomponent.Builder.BuilderImpl> actionReceiverBuilderProvider3 = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.ChannelDetailsSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsSubcomponent.Builder.InjectorBuilder> actionReceiverBuilderProvider3 = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di.module.ChannelDetailsSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsSubcomponent.Builder.InjectorBuilder get() {
         return new ChannelDetailsActivitySubcomponentBuilder();
       }
     };
 
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.TermsOfServiceSubcomponent.Builder.BuilderImpl> programPortraitInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.TermsOfServiceSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.TermsOfServiceSubcomponent.Builder.InjectorBuilder> programPortraitInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.TermsOfServiceSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.TermsOfServiceSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.TermsOfServiceSubcomponent.Builder.InjectorBuilder get() {
         return new TermsOfServiceBuilder();
       }
     };
@@ -145,9 +199,9 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Registered only in the broadcast receiver map, never in the activity map.
    */
-  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ActionReceiverSubcomponent.Builder.BuilderImpl> actionReceiverBuilderProvider4 = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ActionReceiverSubcomponent.Builder.BuilderImpl>() {
+  private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ActionReceiverSubcomponent.Builder.InjectorBuilder> actionReceiverBuilderProvider4 = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ActionReceiverSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.ActionReceiverSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.ActionReceiverSubcomponent.Builder.InjectorBuilder get() {
         return new ActionReceiverSubcomponentBuilder();
       }
     };
@@ -162,7 +216,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<com.fasterxml.jackson.databind.ObjectMapper> objectMapperProvider;
 
-  javax.inject.Provider<gr.dorvovik.cosmotetv.companion.epg2.DeviceRepository> settingsProvider;
+  javax.inject.Provider<gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository> settingsProvider;
 
   private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface> epgInterfaceProvider;
 
@@ -180,7 +234,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository> epgRepositoryProvider;
 
-  javax.inject.Provider<gr.dorvovik.cosmotetv.companion.analytics.AnalyticsManager> analyticsProvider;
+  javax.inject.Provider<gr.dorvovik.cosmotetv.companion.epg.LoginController> analyticsProvider;
 
   private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.epg2.CategoryRepository> vodRepositoryProvider;
 
@@ -272,15 +326,15 @@ public final class AppComponentImpl implements AppComponent {
     this.channelDetailsViewModelFactory = new ChannelDetailsViewModelFactory(epgRepositoryProvider);
     this.playbillDetailsViewModelFactory = new PlaybillDetailsViewModelFactory(epgRepositoryProvider, repositoryProvider);
     // View-model classes mapped to the factories that create them
-    a.b.f_2.a_2 mapBuilder = new a.b.f_2.a_2<>((byte) 0)
-        .a(VodViewModel.class, vodViewModelFactory)
-        .a(VodDetailsViewModel.class, vodDetailsViewModelFactory)
-        .a(SeriesDetailsViewModel.class, seriesDetailsViewModelFactory)
-        .a(ReplayTvViewModel.class, replayTvViewModelFactory)
-        .a(PlayingNowViewModel.class, playingNowViewModelFactory)
-        .a(ChannelDetailsViewModel.class, channelDetailsViewModelFactory)
-        .a(PlaybillDetailsViewModel.class, playbillDetailsViewModelFactory);
-    this.viewModelFactoryMap = new a.b.f_2<>(mapBuilder.a_5, (byte) 0);
+    this.viewModelFactoryMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(7)
+        .put(VodViewModel.class, (Provider) vodViewModelFactory)
+        .put(VodDetailsViewModel.class, (Provider) vodDetailsViewModelFactory)
+        .put(SeriesDetailsViewModel.class, (Provider) seriesDetailsViewModelFactory)
+        .put(ReplayTvViewModel.class, (Provider) replayTvViewModelFactory)
+        .put(PlayingNowViewModel.class, (Provider) playingNowViewModelFactory)
+        .put(ChannelDetailsViewModel.class, (Provider) channelDetailsViewModelFactory)
+        .put(PlaybillDetailsViewModel.class, (Provider) playbillDetailsViewModelFactory)
+        .build();
     // Must follow the map's completion. DoubleCheck yields one view-model factory instance for
     // every caller of sessionProvider.
     this.sessionProvider = DoubleCheck.provider(new ViewModelFactoryProvider(viewModelFactoryMap));
@@ -307,7 +361,7 @@ public final class AppComponentImpl implements AppComponent {
       // activity is added. The raw Provider casts are needed because each field is typed to its
       // own builder class, and Java generics do not accept that as a Provider of
       // AndroidInjector.Factory.
-      app.activityInjector = a.a.d_2.a(MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(10).
+      app.activityInjector = DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(10).
           put(
               SplashScreenActivity.class,
               (javax.inject.Provider) programLandscapeInjectorProvider).
@@ -339,8 +393,8 @@ public final class AppComponentImpl implements AppComponent {
           build(), Collections.emptyMap());
       // ActionReceiver is the only broadcast receiver given a builder. Collections.singletonMap
       // makes this map immutable.
-      app.broadcastReceiverInjector = a.a.d_2.a(
-              Collections.singletonMap(ActionReceiver.class, actionReceiverBuilderProvider4),
+      app.broadcastReceiverInjector = DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+              (Map) Collections.singletonMap(ActionReceiver.class, actionReceiverBuilderProvider4),
               Collections.emptyMap());
   }
 
@@ -350,18 +404,18 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public final void injectGlideModule(MyAppGlideModule glideModule) {
-      glideModule.okHttpClient = okHttpClientProvider.get();
+      glideModule.okhttpClient = okHttpClientProvider.get();
   }
 
   /**
    * Every builder below follows the same contract: seedInstance must be called with the matching
    * activity before build.
    */
-  final class PlaybillDetailsActivitySubcomponentBuilder extends PlaybillDetailsSubcomponent.Builder.BuilderImpl {
+  final class PlaybillDetailsActivitySubcomponentBuilder extends PlaybillDetailsSubcomponent.Builder.InjectorBuilder {
     private PlaybillDetailsActivitySubcomponentBuilder() {}
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(PlaybillDetailsActivity instance) {
       // The cast throws ClassCastException for any other type, and checkNotNull throws
       // NullPointerException for null. A wrong seed therefore fails here rather than in build.
       this.activity = Preconditions.checkNotNull((PlaybillDetailsActivity) instance);
@@ -383,11 +437,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same seed-then-build contract as PlaybillDetailsActivitySubcomponentBuilder.
    */
-  final class SetupStbActivityBuilder extends SetupStbSubcomponent.Builder.BuilderImpl {
+  final class SetupStbActivityBuilder extends SetupStbSubcomponent.Builder.InjectorBuilder {
     private SetupStbActivityBuilder() {}
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(SetupStbActivity instance) {
       // A non-SetupStbActivity argument fails on this cast.
       this.activity = Preconditions.checkNotNull((SetupStbActivity) instance);
     }
@@ -407,11 +461,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same seed-then-build contract, bound to VodDetailsActivity in injectApp.
    */
-  final class VodDetailsActivityBuilder extends VodDetailsSubcomponent.Builder.BuilderImpl {
+  final class VodDetailsActivityBuilder extends VodDetailsSubcomponent.Builder.InjectorBuilder {
     private VodDetailsActivityBuilder() {}
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(VodDetailsActivity instance) {
       this.activity = Preconditions.checkNotNull((VodDetailsActivity) instance);
     }
 
@@ -430,11 +484,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same seed-then-build contract, bound to RemoteControlActivity in injectApp.
    */
-  final class RemoteControlActivityBuilder extends RemoteControlSubcomponent.Builder.BuilderImpl {
+  final class RemoteControlActivityBuilder extends RemoteControlSubcomponent.Builder.InjectorBuilder {
     private RemoteControlActivityBuilder() {}
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(RemoteControlActivity instance) {
       this.activity = Preconditions.checkNotNull((RemoteControlActivity) instance);
     }
 
@@ -453,11 +507,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same seed-then-build contract, bound to MainActivity in injectApp.
    */
-  final class MainActivitySubcomponentBuilder extends MainSubcomponent.Builder.BuilderImpl {
+  final class MainActivitySubcomponentBuilder extends MainSubcomponent.Builder.InjectorBuilder {
     private MainActivitySubcomponentBuilder() {}
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(MainActivity instance) {
       this.mainActivity = Preconditions.checkNotNull((MainActivity) instance);
     }
 
@@ -476,11 +530,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same seed-then-build contract, bound to SplashScreenActivity in injectApp.
    */
-  final class SplashScreenActivityFactory extends SplashScreenSubcomponent.Builder.BuilderImpl {
+  final class SplashScreenActivityFactory extends SplashScreenSubcomponent.Builder.InjectorBuilder {
     private SplashScreenActivityFactory() {}
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(SplashScreenActivity instance) {
       this.activity = Preconditions.checkNotNull((SplashScreenActivity) instance);
     }
 
@@ -503,12 +557,12 @@ public final class AppComponentImpl implements AppComponent {
       implements ActionReceiverSubcomponent.Builder {
 
     /**
-     * The cast throws ClassCastException for anything but an ActionReceiver. Every receiver gets
-     * the same DeviceRepository, because settingsProvider is DoubleCheck-wrapped.
+     * Every receiver gets the same UpnpDeviceRepository, because settingsProvider is
+     * DoubleCheck-wrapped.
      */
     @Override
-    public final void inject(Object instance) {
-      ((ActionReceiver) instance).deviceRepository = AppComponentImpl.this.settingsProvider.get();
+    public final void inject(ActionReceiver instance) {
+      instance.deviceRepository = AppComponentImpl.this.settingsProvider.get();
     }
 
     private ActionReceiverMembersInjector() {}
@@ -517,11 +571,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same seed-then-build contract. The injector it returns holds no state of its own.
    */
-  final class ActionReceiverSubcomponentBuilder extends ActionReceiverSubcomponent.Builder.BuilderImpl {
+  final class ActionReceiverSubcomponentBuilder extends ActionReceiverSubcomponent.Builder.InjectorBuilder {
     private ActionReceiverSubcomponentBuilder() {}
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(ActionReceiver instance) {
       // Null or a non-ActionReceiver argument fails here, before build is reached.
       this.actionReceiver = Preconditions.checkNotNull((ActionReceiver) instance);
     }
@@ -544,30 +598,30 @@ public final class AppComponentImpl implements AppComponent {
    * fresh builder, so seeded fragments are never shared.
    */
   final class TermsOfServiceComponent implements TermsOfServiceSubcomponent.Builder {
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ApplicationSubcomponent.Builder.BuilderImpl> channelInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ApplicationSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ApplicationSubcomponent.Builder.InjectorBuilder> channelInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ApplicationSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.ApplicationSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.ApplicationSubcomponent.Builder.InjectorBuilder get() {
         return new ApplicationSubcomponentBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.PlayingNowSubcomponent.Builder.BuilderImpl> stbInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.PlayingNowSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlayingNowSubcomponent.Builder.InjectorBuilder> stbInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlayingNowSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di.module.PlayingNowSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.PlayingNowSubcomponent.Builder.InjectorBuilder get() {
         return new PlayingNowBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.ProgramSubcomponent.Builder.BuilderImpl> programSectionInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.ProgramSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ProgramSubcomponent.Builder.InjectorBuilder> programSectionInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ProgramSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di.module.ProgramSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.ProgramSubcomponent.Builder.InjectorBuilder get() {
         return new ProgramSectionInjectorBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ReplayTvSubcomponent.Builder.BuilderImpl> replayInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ReplayTvSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ReplayTvSubcomponent.Builder.InjectorBuilder> replayInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ReplayTvSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.ReplayTvSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.ReplayTvSubcomponent.Builder.InjectorBuilder get() {
         return new ReplayTvSectionInjectorBuilder();
       }
     };
@@ -593,9 +647,9 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.BaseFragmentSubcomponent.Builder.BuilderImpl> pairStbInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.BaseFragmentSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.BaseFragmentSubcomponent.Builder.InjectorBuilder> pairStbInjectorProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.BaseFragmentSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.BaseFragmentSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.BaseFragmentSubcomponent.Builder.InjectorBuilder get() {
         return new ChildFragmentInjectorBuilder();
       }
     };
@@ -614,60 +668,732 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.StbManagementSubcomponent.Builder.BuilderImpl> stbManagementBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.StbManagementSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.StbManagementSubcomponent.Builder.InjectorBuilder> stbManagementBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.StbManagementSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di.module.StbManagementSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.StbManagementSubcomponent.Builder.InjectorBuilder get() {
         return new StbManagementBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PairStbFragmentSubcomponent.Builder.BuilderImpl> pairStbInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PairStbFragmentSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PairStbFragmentSubcomponent.Builder.InjectorBuilder> pairStbInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PairStbFragmentSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.PairStbFragmentSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.PairStbFragmentSubcomponent.Builder.InjectorBuilder get() {
         return new PairStbInjectorBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.RenameStbFragmentSubcomponent.Builder.BuilderImpl> renameStbInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.RenameStbFragmentSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.RenameStbFragmentSubcomponent.Builder.InjectorBuilder> renameStbInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.RenameStbFragmentSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.RenameStbFragmentSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.RenameStbFragmentSubcomponent.Builder.InjectorBuilder get() {
         return new RenameStbInjectorBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ReplayTvChildFragmentSubcomponent.Builder.BuilderImpl> replayTvChildInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ReplayTvChildFragmentSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ReplayTvChildFragmentSubcomponent.Builder.InjectorBuilder> replayTvChildInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ReplayTvChildFragmentSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.ReplayTvChildFragmentSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.ReplayTvChildFragmentSubcomponent.Builder.InjectorBuilder get() {
         return new ReplayTvChildInjectorBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlayingNowChildFragmentSubcomponent.Builder.BuilderImpl> playingNowChildInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlayingNowChildFragmentSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlayingNowChildFragmentSubcomponent.Builder.InjectorBuilder> playingNowChildInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.PlayingNowChildFragmentSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.PlayingNowChildFragmentSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.PlayingNowChildFragmentSubcomponent.Builder.InjectorBuilder get() {
         return new PlayingNowChildInjectorBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.ProgramFragmentLandscapeSubcomponent.Builder.BuilderImpl> programLandscapeInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.ProgramFragmentLandscapeSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ProgramFragmentLandscapeSubcomponent.Builder.InjectorBuilder> programLandscapeInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ProgramFragmentLandscapeSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di.module.ProgramFragmentLandscapeSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.ProgramFragmentLandscapeSubcomponent.Builder.InjectorBuilder get() {
         return new ProgramLandscapeInjectorBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.ProgramFragmentPortraitSubcomponent.Builder.BuilderImpl> programPortraitInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di.module.ProgramFragmentPortraitSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ProgramFragmentPortraitSubcomponent.Builder.InjectorBuilder> programPortraitInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ProgramFragmentPortraitSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di.module.ProgramFragmentPortraitSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.ProgramFragmentPortraitSubcomponent.Builder.InjectorBuilder get() {
         return new ProgramPortraitInjectorBuilder();
       }
     };
 
-    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsFragmentSubcomponent.Builder.BuilderImpl> channelDetailsInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsFragmentSubcomponent.Builder.BuilderImpl>() {
+    private javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsFragmentSubcomponent.Builder.InjectorBuilder> channelDetailsInjectorBuilderProvider = new javax.inject.Provider<gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsFragmentSubcomponent.Builder.InjectorBuilder>() {
       @Override
-      public final gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsFragmentSubcomponent.Builder.BuilderImpl get() {
+      public final gr.dorvovik.cosmotetv.companion.di2.ChannelDetailsFragmentSubcomponent.Builder.InjectorBuilder get() {
         return new ChannelDetailsBuilder();
       }
     };
+
+    /**
+     * The fragment injector of one activity: each fragment class maps to the provider of its
+     * injector builder.
+     */
+    DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18)
+              .put(BaseUpnpFragment.class, (Provider) channelInjectorProvider)
+              .put(PlayingNowFragment.class, (Provider) stbInjectorProvider)
+              .put(ProgramFragment.class, (Provider) programSectionInjectorProvider)
+              .put(ReplayTvFragment.class, (Provider) replayInjectorProvider)
+              .put(SearchFragment.class, (Provider) detailsInjectorProvider)
+              .put(StbManagementFragment.class, (Provider) vodInjectorProvider)
+              .put(VodFragment.class, (Provider) vodDetailsInjectorProvider)
+              .put(HelpFragment.class, (Provider) pairStbInjectorProvider)
+              .put(VodDetailsFragment.class, (Provider) vodDetailsInjectorBuilderProvider)
+              .put(SeriesDetailsFragment.class, (Provider) seriesDetailsInjectorBuilderProvider)
+              .put(AddStbFragment.class, (Provider) stbManagementBuilderProvider)
+              .put(PairStbFragment.class, (Provider) pairStbInjectorBuilderProvider)
+              .put(RenameStbFragment.class, (Provider) renameStbInjectorBuilderProvider)
+              .put(ReplayTvChildFragment.class, (Provider) replayTvChildInjectorBuilderProvider)
+              .put(PlayingNowChildFragment.class, (Provider) playingNowChildInjectorBuilderProvider)
+              .put(ProgramFragmentLandscape.class, (Provider) programLandscapeInjectorBuilderProvider)
+              .put(ProgramFragmentPortrait.class, (Provider) programPortraitInjectorBuilderProvider)
+              .put(ChannelDayFragment.class, (Provider) channelDetailsInjectorBuilderProvider)
+              .build(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    @Override
+    public final void inject(TermsOfServiceActivity activity) {
+      injectBaseActivity(activity);
+    }
+  }
+
+  /**
+   * Sets the three fields every BaseActivity declares. Each activity gets its own fragment
+   * injector; the builder providers come from a TermsOfServiceComponent, which holds all 18.
+   */
+  void injectBaseActivity(BaseActivity activity) {
+    activity.dispatchingAndroidInjector = new TermsOfServiceComponent().fragmentInjector();
+    activity.upnpDeviceRepository = settingsProvider.get();
+    activity.loginController = analyticsProvider.get();
+  }
+
+  /**
+   * Same seed-then-build contract, bound to EpisodeDetailsActivity in injectApp.
+   */
+  final class EpisodeDetailsSubcomponentBuilder extends EpisodeDetailsSubcomponent.Builder.InjectorBuilder {
+    private EpisodeDetailsActivity activity;
+
+    @Override
+    public final void seedInstance(EpisodeDetailsActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<EpisodeDetailsActivity> build() {
+      if (activity == null) {
+        throw new IllegalStateException(EpisodeDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new EpisodeDetailsSubcomponentImpl();
+    }
+  }
+
+  /**
+   * Same seed-then-build contract, bound to WelcomeScreenActivity in injectApp.
+   */
+  final class WelcomeScreenActivityFactory extends WelcomeScreenSubcomponent.Builder.InjectorBuilder {
+    private WelcomeScreenActivity activity;
+
+    @Override
+    public final void seedInstance(WelcomeScreenActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<WelcomeScreenActivity> build() {
+      if (activity == null) {
+        throw new IllegalStateException(WelcomeScreenActivity.class.getCanonicalName() + " must be set");
+      }
+      return new WelcomeScreenSubcomponentImpl();
+    }
+  }
+
+  /**
+   * Same seed-then-build contract, bound to ChannelDetailsActivity in injectApp.
+   */
+  final class ChannelDetailsActivitySubcomponentBuilder extends ChannelDetailsSubcomponent.Builder.InjectorBuilder {
+    private ChannelDetailsActivity activity;
+
+    @Override
+    public final void seedInstance(ChannelDetailsActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<ChannelDetailsActivity> build() {
+      if (activity == null) {
+        throw new IllegalStateException(ChannelDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ChannelDetailsSubcomponentImpl();
+    }
+  }
+
+  /**
+   * Same seed-then-build contract, bound to TermsOfServiceActivity in injectApp.
+   */
+  final class TermsOfServiceBuilder extends TermsOfServiceSubcomponent.Builder.InjectorBuilder {
+    private TermsOfServiceActivity activity;
+
+    @Override
+    public final void seedInstance(TermsOfServiceActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<TermsOfServiceActivity> build() {
+      if (activity == null) {
+        throw new IllegalStateException(TermsOfServiceActivity.class.getCanonicalName() + " must be set");
+      }
+      return new TermsOfServiceComponent();
+    }
+  }
+
+  final class HomeSubcomponentImpl implements PlaybillDetailsSubcomponent.Builder {
+    @Override
+    public final void inject(PlaybillDetailsActivity activity) {
+      injectBaseActivity(activity);
+      activity.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class SetupStbSubcomponentImpl implements SetupStbSubcomponent.Builder {
+    @Override
+    public final void inject(SetupStbActivity activity) {
+      injectBaseActivity(activity);
+    }
+  }
+
+  final class HomeSubcomponentImpl2 implements VodDetailsSubcomponent.Builder {
+    @Override
+    public final void inject(VodDetailsActivity activity) {
+      injectBaseActivity(activity);
+      activity.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class RemoteControlActivityComponent implements RemoteControlSubcomponent.Builder {
+    @Override
+    public final void inject(RemoteControlActivity activity) {
+      injectBaseActivity(activity);
+    }
+  }
+
+  final class MainActivitySubcomponent implements MainSubcomponent.Builder {
+    @Override
+    public final void inject(MainActivity activity) {
+      injectBaseActivity(activity);
+      activity.languageSwitcher = helperProvider.get();
+    }
+  }
+
+  final class SplashScreenSubcomponentImpl implements SplashScreenSubcomponent.Builder {
+    @Override
+    public final void inject(SplashScreenActivity activity) {
+      injectBaseActivity(activity);
+    }
+  }
+
+  final class EpisodeDetailsSubcomponentImpl implements EpisodeDetailsSubcomponent.Builder {
+    @Override
+    public final void inject(EpisodeDetailsActivity activity) {
+      injectBaseActivity(activity);
+    }
+  }
+
+  final class WelcomeScreenSubcomponentImpl implements WelcomeScreenSubcomponent.Builder {
+    @Override
+    public final void inject(WelcomeScreenActivity activity) {
+      injectBaseActivity(activity);
+    }
+  }
+
+  final class ChannelDetailsSubcomponentImpl implements ChannelDetailsSubcomponent.Builder {
+    @Override
+    public final void inject(ChannelDetailsActivity activity) {
+      injectBaseActivity(activity);
+      activity.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  /**
+   * Builder for the root component. Only application is mandatory; the four modules fall back to
+   * fresh default instances.
+   */
+  static final class Builder implements AppComponent.Builder {
+
+    UserAgentProvider networkModule;
+    JsonConverters stbModule;
+    NoOp sessionModule;
+    EmptyMarker storageModule;
+    Application application;
+
+    private Builder() {}
+
+    @Override
+    public final AppComponent build() {
+      // Any module left unset is default-constructed and stored on the builder. A second build()
+      // on the same builder reuses those instances.
+      if (networkModule == null) {
+        this.networkModule = new UserAgentProvider();
+      }
+      if (stbModule == null) {
+        this.stbModule = new JsonConverters();
+      }
+      if (sessionModule == null) {
+        this.sessionModule = new NoOp();
+      }
+      if (storageModule == null) {
+        this.storageModule = new EmptyMarker();
+      }
+
+      // This is checked after the module defaults are filled in, so a missing application still
+      // throws. The defaulted modules stay on the builder.
+      if (application == null) {
+        throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
+      }
+
+      return new AppComponentImpl(this);
+    }
+
+    @Override
+    public final AppComponent.Builder application(Application application) {
+      // A null application throws NullPointerException here, before build() is reached. Returning
+      // this lets the calls be chained.
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+  }
+
+  /*
+   * The fragment injectors. Each builder requires its fragment to be seeded before build; the
+   * injector it returns sets the fragment's @Inject fields from this component's providers.
+   */
+
+  final class BaseUpnpFragmentInjector implements ApplicationSubcomponent.Builder {
+    @Override
+    public final void inject(BaseUpnpFragment fragment) {}
+  }
+
+  final class ApplicationSubcomponentBuilder extends ApplicationSubcomponent.Builder.InjectorBuilder {
+    private BaseUpnpFragment fragment;
+
+    @Override
+    public final void seedInstance(BaseUpnpFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<BaseUpnpFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(BaseUpnpFragment.class.getCanonicalName() + " must be set");
+      }
+      return new BaseUpnpFragmentInjector();
+    }
+  }
+
+  final class PlayingNowFragmentInjector implements PlayingNowSubcomponent.Builder {
+    @Override
+    public final void inject(PlayingNowFragment fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class PlayingNowBuilder extends PlayingNowSubcomponent.Builder.InjectorBuilder {
+    private PlayingNowFragment fragment;
+
+    @Override
+    public final void seedInstance(PlayingNowFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<PlayingNowFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(PlayingNowFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PlayingNowFragmentInjector();
+    }
+  }
+
+  final class ProgramFragmentInjector implements ProgramSubcomponent.Builder {
+    @Override
+    public final void inject(ProgramFragment fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class ProgramSectionInjectorBuilder extends ProgramSubcomponent.Builder.InjectorBuilder {
+    private ProgramFragment fragment;
+
+    @Override
+    public final void seedInstance(ProgramFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<ProgramFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(ProgramFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ProgramFragmentInjector();
+    }
+  }
+
+  final class ReplayTvFragmentInjector implements ReplayTvSubcomponent.Builder {
+    @Override
+    public final void inject(ReplayTvFragment fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class ReplayTvSectionInjectorBuilder extends ReplayTvSubcomponent.Builder.InjectorBuilder {
+    private ReplayTvFragment fragment;
+
+    @Override
+    public final void seedInstance(ReplayTvFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<ReplayTvFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(ReplayTvFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ReplayTvFragmentInjector();
+    }
+  }
+
+  final class SearchFragmentInjector implements BaseFragmentModule.Factory {
+    @Override
+    public final void inject(SearchFragment fragment) {}
+  }
+
+  final class DetailsChildInjectorBuilder extends BaseFragmentModule.Factory.Builder {
+    private SearchFragment fragment;
+
+    @Override
+    public final void seedInstance(SearchFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<SearchFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(SearchFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SearchFragmentInjector();
+    }
+  }
+
+  final class StbManagementFragmentInjector implements StbManagementFragmentModule.Factory {
+    @Override
+    public final void inject(StbManagementFragment fragment) {
+      fragment.upnpDeviceRepository = settingsProvider.get();
+    }
+  }
+
+  final class StbManagementInjectorBuilder extends StbManagementFragmentModule.Factory.Builder {
+    private StbManagementFragment fragment;
+
+    @Override
+    public final void seedInstance(StbManagementFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<StbManagementFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(StbManagementFragment.class.getCanonicalName() + " must be set");
+      }
+      return new StbManagementFragmentInjector();
+    }
+  }
+
+  final class VodFragmentInjector implements VodFragmentModule.Factory {
+    @Override
+    public final void inject(VodFragment fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class VodInjectorBuilder extends VodFragmentModule.Factory.Builder {
+    private VodFragment fragment;
+
+    @Override
+    public final void seedInstance(VodFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<VodFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(VodFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VodFragmentInjector();
+    }
+  }
+
+  final class HelpFragmentInjector implements BaseFragmentSubcomponent.Builder {
+    @Override
+    public final void inject(HelpFragment fragment) {}
+  }
+
+  final class ChildFragmentInjectorBuilder extends BaseFragmentSubcomponent.Builder.InjectorBuilder {
+    private HelpFragment fragment;
+
+    @Override
+    public final void seedInstance(HelpFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<HelpFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(HelpFragment.class.getCanonicalName() + " must be set");
+      }
+      return new HelpFragmentInjector();
+    }
+  }
+
+  final class VodDetailsFragmentInjector implements VodDetailsFragmentModule.Factory {
+    @Override
+    public final void inject(VodDetailsFragment fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+      fragment.preferences = settingsProvider.get();
+    }
+  }
+
+  final class VodDetailsInjectorBuilder extends VodDetailsFragmentModule.Factory.Builder {
+    private VodDetailsFragment fragment;
+
+    @Override
+    public final void seedInstance(VodDetailsFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<VodDetailsFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(VodDetailsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VodDetailsFragmentInjector();
+    }
+  }
+
+  final class SeriesDetailsFragmentInjector implements SeriesDetailsFragmentModule.Factory {
+    @Override
+    public final void inject(SeriesDetailsFragment fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class SeriesDetailsInjectorBuilder extends SeriesDetailsFragmentModule.Factory.Builder {
+    private SeriesDetailsFragment fragment;
+
+    @Override
+    public final void seedInstance(SeriesDetailsFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<SeriesDetailsFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(SeriesDetailsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SeriesDetailsFragmentInjector();
+    }
+  }
+
+  final class AddStbFragmentInjector implements StbManagementSubcomponent.Builder {
+    @Override
+    public final void inject(AddStbFragment fragment) {
+      fragment.upnpDeviceRepository = settingsProvider.get();
+    }
+  }
+
+  final class StbManagementBuilder extends StbManagementSubcomponent.Builder.InjectorBuilder {
+    private AddStbFragment fragment;
+
+    @Override
+    public final void seedInstance(AddStbFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<AddStbFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(AddStbFragment.class.getCanonicalName() + " must be set");
+      }
+      return new AddStbFragmentInjector();
+    }
+  }
+
+  final class PairStbFragmentInjector implements PairStbFragmentSubcomponent.Builder {
+    @Override
+    public final void inject(PairStbFragment fragment) {
+      fragment.upnpDeviceRepository = settingsProvider.get();
+    }
+  }
+
+  final class PairStbInjectorBuilder extends PairStbFragmentSubcomponent.Builder.InjectorBuilder {
+    private PairStbFragment fragment;
+
+    @Override
+    public final void seedInstance(PairStbFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<PairStbFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(PairStbFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PairStbFragmentInjector();
+    }
+  }
+
+  final class RenameStbFragmentInjector implements RenameStbFragmentSubcomponent.Builder {
+    @Override
+    public final void inject(RenameStbFragment fragment) {
+      fragment.upnpDeviceRepository = settingsProvider.get();
+    }
+  }
+
+  final class RenameStbInjectorBuilder extends RenameStbFragmentSubcomponent.Builder.InjectorBuilder {
+    private RenameStbFragment fragment;
+
+    @Override
+    public final void seedInstance(RenameStbFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<RenameStbFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(RenameStbFragment.class.getCanonicalName() + " must be set");
+      }
+      return new RenameStbFragmentInjector();
+    }
+  }
+
+  final class ReplayTvChildFragmentInjector implements ReplayTvChildFragmentSubcomponent.Builder {
+    @Override
+    public final void inject(ReplayTvChildFragment fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class ReplayTvChildInjectorBuilder extends ReplayTvChildFragmentSubcomponent.Builder.InjectorBuilder {
+    private ReplayTvChildFragment fragment;
+
+    @Override
+    public final void seedInstance(ReplayTvChildFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<ReplayTvChildFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(ReplayTvChildFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ReplayTvChildFragmentInjector();
+    }
+  }
+
+  final class PlayingNowChildFragmentInjector implements PlayingNowChildFragmentSubcomponent.Builder {
+    @Override
+    public final void inject(PlayingNowChildFragment fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class PlayingNowChildInjectorBuilder extends PlayingNowChildFragmentSubcomponent.Builder.InjectorBuilder {
+    private PlayingNowChildFragment fragment;
+
+    @Override
+    public final void seedInstance(PlayingNowChildFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<PlayingNowChildFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(PlayingNowChildFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PlayingNowChildFragmentInjector();
+    }
+  }
+
+  final class ProgramFragmentLandscapeInjector implements ProgramFragmentLandscapeSubcomponent.Builder {
+    @Override
+    public final void inject(ProgramFragmentLandscape fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class ProgramLandscapeInjectorBuilder extends ProgramFragmentLandscapeSubcomponent.Builder.InjectorBuilder {
+    private ProgramFragmentLandscape fragment;
+
+    @Override
+    public final void seedInstance(ProgramFragmentLandscape instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<ProgramFragmentLandscape> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(ProgramFragmentLandscape.class.getCanonicalName() + " must be set");
+      }
+      return new ProgramFragmentLandscapeInjector();
+    }
+  }
+
+  final class ProgramFragmentPortraitInjector implements ProgramFragmentPortraitSubcomponent.Builder {
+    @Override
+    public final void inject(ProgramFragmentPortrait fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class ProgramPortraitInjectorBuilder extends ProgramFragmentPortraitSubcomponent.Builder.InjectorBuilder {
+    private ProgramFragmentPortrait fragment;
+
+    @Override
+    public final void seedInstance(ProgramFragmentPortrait instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<ProgramFragmentPortrait> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(ProgramFragmentPortrait.class.getCanonicalName() + " must be set");
+      }
+      return new ProgramFragmentPortraitInjector();
+    }
+  }
+
+  final class ChannelDayFragmentInjector implements ChannelDetailsFragmentSubcomponent.Builder {
+    @Override
+    public final void inject(ChannelDayFragment fragment) {
+      fragment.viewModelFactory = sessionProvider.get();
+    }
+  }
+
+  final class ChannelDetailsBuilder extends ChannelDetailsFragmentSubcomponent.Builder.InjectorBuilder {
+    private ChannelDayFragment fragment;
+
+    @Override
+    public final void seedInstance(ChannelDayFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public final AndroidInjector<ChannelDayFragment> build() {
+      if (fragment == null) {
+        throw new IllegalStateException(ChannelDayFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChannelDayFragmentInjector();
+    }
   }
 }

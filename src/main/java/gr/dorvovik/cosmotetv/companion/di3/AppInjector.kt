@@ -3,9 +3,12 @@ package gr.dorvovik.cosmotetv.companion.di3
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.support.v4.app.f_2
-import android.support.v4.app.g_2
-import android.support.v4.app.k
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
+import android.support.v4.app.FragmentManager
+import dagger.android.AndroidInjection
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.support.HasSupportFragmentInjector
 import gr.dorvovik.cosmotetv.companion.CCAppApplication
 import gr.dorvovik.cosmotetv.companion.di.AppComponent
 import gr.dorvovik.cosmotetv.companion.di.AppComponentImpl
@@ -38,7 +41,7 @@ object AppInjector {
             override fun onActivityStarted(activity: Activity) {
             }
 
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
             }
 
             override fun onActivityStopped(activity: Activity) {
@@ -49,21 +52,21 @@ object AppInjector {
 
 
     fun attachFragmentCallbacks(activity: Activity) {
-        if (activity is a.a.a.b_2) {
-            a.a.a_2.a(activity)
+        if (activity is HasSupportFragmentInjector) {
+            AndroidInjection.inject(activity)
         }
-        if (activity is g_2) {
+        if (activity is FragmentActivity) {
             // When the activity exposes no fragment manager, no fragment callbacks are registered.
-            activity.e_()?.a(FragmentCallbacks(), true)
+            activity.supportFragmentManager?.registerFragmentLifecycleCallbacks(FragmentCallbacks(), true)
         }
     }
 
-    internal class FragmentCallbacks : k.a_2() {
-        override fun b(fm: k, f: f_2) {
+    internal class FragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentPreCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
             // Only fragments marked Injectable are injected; other fragments pass through
             // untouched.
             if (f is Injectable) {
-                a.a.a.a_2.a(f)
+                AndroidSupportInjection.inject(f)
             }
         }
     }

@@ -33,7 +33,7 @@ public final class MainActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickNavigationButtons(Utils.a(p0, "doClick", "onClickNavigationButtons", ImageButton.class));
+        target.onClickNavigationButtons(Utils.castParam(p0, "doClick", 0, "onClickNavigationButtons", 0, ImageButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSettings, "method 'onClickNavigationButtons'");
@@ -41,7 +41,7 @@ public final class MainActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickNavigationButtons(Utils.a(p0, "doClick", "onClickNavigationButtons", ImageButton.class));
+        target.onClickNavigationButtons(Utils.castParam(p0, "doClick", 0, "onClickNavigationButtons", 0, ImageButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btnHelp, "method 'onClickNavigationButtons'");
@@ -49,7 +49,7 @@ public final class MainActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickNavigationButtons(Utils.a(p0, "doClick", "onClickNavigationButtons", ImageButton.class));
+        target.onClickNavigationButtons(Utils.castParam(p0, "doClick", 0, "onClickNavigationButtons", 0, ImageButton.class));
       }
     });
   }
