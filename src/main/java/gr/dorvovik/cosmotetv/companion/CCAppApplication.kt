@@ -38,8 +38,8 @@ class CCAppApplication : Application(), HasActivityInjector, HasBroadcastReceive
 
         refWatcher = LeakCanary.install(this)
 
-        // Both injector fields are lateinit, so activityInjector() or broadcastReceiverInjector() called before they are assigned throws
-        // UninitializedPropertyAccessException.
+        // Both injector fields are lateinit, so activityInjector() or broadcastReceiverInjector()
+        // called before they are assigned throws UninitializedPropertyAccessException.
         appComponent = AppInjector.initialize(this)
 
         AndroidThreeTen.init(this)
