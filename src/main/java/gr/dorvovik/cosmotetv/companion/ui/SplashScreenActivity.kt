@@ -17,8 +17,6 @@ class SplashScreenActivity : BaseActivity() {
 
     override fun getLayoutResId() = R.layout.activity_splash_screen
 
-    override fun hasRemoteControlMenu() = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
