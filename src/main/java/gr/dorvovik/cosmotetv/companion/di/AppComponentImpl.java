@@ -404,7 +404,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public final void injectGlideModule(MyAppGlideModule glideModule) {
-      glideModule.okhttpClient = okHttpClientProvider.get();
+      glideModule.okHttpClient = okHttpClientProvider.get();
   }
 
   /**

@@ -115,7 +115,7 @@ class PlaybillDetailsActivity : BaseActivity() {
         val dayMonthHoursMinutes = "${playbill.startTime.formatDateTime(DateFormats.dayMonthHoursMinutesFormatter)} - ${playbill.endTime.formatDateTime(DateFormats.hoursMinutesFormatter)}"
         txtStartTimeEndTimeDuration?.addSegment(dayMonthHoursMinutes)
         // Duration is shown in minutes with a prime mark, for example 45 becomes "45'".
-        txtStartTimeEndTimeDuration?.addColoredSegment("${playbill.getDurationInMinutes()}'", R.color.colorAccent)
+        txtStartTimeEndTimeDuration?.addColoredSegment("${playbill.durationInMinutes}'", R.color.colorAccent)
 
         // The channel number is wrapped in a font tag so it takes the secondary text colour,
         // followed by the channel name.

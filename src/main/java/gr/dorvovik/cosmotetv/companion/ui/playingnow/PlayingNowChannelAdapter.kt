@@ -159,7 +159,7 @@ class PlayingNowChannelAdapter(
                     wrapper.startsIn.gone()
                     wrapper.watchButton.show()
 
-                    wrapper.progressBar.max = item.getDurationInMinutes()
+                    wrapper.progressBar.max = item.durationInMinutes
                     // Elapsed whole minutes against the item's duration. For example, start 20:00,
                     // now at 20:45 and a 90-minute item give 45/90.
                     val position = ChronoUnit.MINUTES.between(item.startTime, ZonedDateTime.now())
