@@ -8,8 +8,9 @@
  *   loopback senders, and sends NOTIFY ssdp:alive on start and ssdp:byebye on stop;
  * - pairing: X-pairingRequest makes a 4-digit PIN (and the code a QR picture would carry) for that phone
  *   and prints both; X-pairingCheck with that PIN, or with that code, pairs the phone and returns its code;
- *   "-2" when the paired table is full; X-setFriendlyName and every media, key and search action need the
- *   phone's id plus its code (or the PIN it paired with), else they are refused (SOAP fault 606, HTTP 500);
+ *   "-2" when the paired table is full; X-setFriendlyName (result "0", else "1") and every media, key and
+ *   search action need the phone's id plus its code (or the PIN it paired with); a refused media, key or
+ *   search action gets a SOAP fault (UPnPError 606, HTTP 500), an unknown action 401;
  * - a journal of every action it receives, printed, served as text at GET /journal and read by tests.
  *
  * Start: java replacement.stb.SetTopBox [--port 0] [--name "Living room"] [--udn uuid:...] [--pin 1234]
