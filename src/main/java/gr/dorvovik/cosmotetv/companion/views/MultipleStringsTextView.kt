@@ -2,7 +2,7 @@ package gr.dorvovik.cosmotetv.companion.views
 
 import android.content.Context
 import android.graphics.Paint
-import android.support.v7.widget.aa
+import android.support.v7.widget.AppCompatTextView
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.TextView
@@ -16,7 +16,7 @@ import gr.dorvovik.cosmotetv.companion.utils.HtmlUtils
 class MultipleStringsTextView @JvmOverloads constructor(context: Context,
                                                         attrs: AttributeSet? = null,
                                                         defStyleAttr: Int = 0)
-    : aa(context, attrs, defStyleAttr) {
+    : AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
      * Raw segment text, possibly holding font tags; every change rebuilds the whole text from this
@@ -109,7 +109,7 @@ class MultipleStringsTextView @JvmOverloads constructor(context: Context,
 
     fun addColoredSegment(text: String, colorResId: Int) {
         if (TextUtils.isEmpty(text)) return
-        addSegment("<font color=\"${getHexColor(context, colorResId)}\">$text</font>")
+        addSegment("<font color=\"${context.getHexColor(colorResId)}\">$text</font>")
     }
 
     fun addStringResource(stringResId: Int, colorResId: Int?) {

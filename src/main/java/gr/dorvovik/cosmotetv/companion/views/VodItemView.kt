@@ -7,18 +7,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import gr.dorvovik.cosmotetv.companion.ResourceIds.Styleables
-import gr.dorvovik.cosmotetv.companion.ResourceIds.ViewIds
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
 import gr.dorvovik.cosmotetv.smartremote.R
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 import java.util.HashMap
 
 /**
  * Orientation comes from the VodView styled attribute at index 0, falling back to
  * defaultOrientation.
  */
-class VodItemView private constructor(context: Context, defaultOrientation: Int) : ConstraintLayout(context, null, 0) {
+class VodItemView constructor(context: Context, defaultOrientation: Int) : ConstraintLayout(context, null, 0) {
 
     private var vodItem: VodListItem? = null
     private var orientation: Int = 0
@@ -27,7 +26,7 @@ class VodItemView private constructor(context: Context, defaultOrientation: Int)
     private var viewCache: HashMap<Int, View?>? = null
 
     init {
-        context.theme.obtainStyledAttributes(null, Styleables.VodView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(null, R.styleable.VodView, 0, 0).apply {
             try {
                 orientation = getInt(0, defaultOrientation)
             }
@@ -48,7 +47,7 @@ class VodItemView private constructor(context: Context, defaultOrientation: Int)
         if (inflated && newOrientation == orientation) return
 
         orientation = newOrientation
-        // Makes the next loadPoster call f() on its target; loadPoster always clears it
+        // Makes the next loadPoster call waitForLayout() on its target; loadPoster always clears it
         // afterwards.
         needsReload = true
 
@@ -56,10 +55,10 @@ class VodItemView private constructor(context: Context, defaultOrientation: Int)
         // Any value other than the two constants leaves the poster's aspect ratio unchanged.
         when (newOrientation) {
             VOD_ORIENTATION_LANDSCAPE -> {
-                params.B = this.context.getString(R.string.aspect_ratio_vod_landscape_h)
+                params.dimensionRatio = this.context.getString(R.string.aspect_ratio_vod_landscape_h)
             }
             VOD_ORIENTATION_PORTRAIT -> {
-                params.B = this.context.getString(R.string.aspect_ratio_vod_portrait_h)
+                params.dimensionRatio = this.context.getString(R.string.aspect_ratio_vod_portrait_h)
             }
         }
         (findCachedView(ViewIds.imgPoster) as ImageView).layoutParams = params
@@ -114,13 +113,13 @@ class VodItemView private constructor(context: Context, defaultOrientation: Int)
 
         val target = ImageLoader.with(this)
                 .load(imageUrl)
-                .a(placeholderResId)
-                .b(placeholderResId)
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .c()
+                .fitCenter()
                 .into(findCachedView(ViewIds.imgPoster) as ImageView)
         if (needsReload) {
-            target.f()
+            target.waitForLayout()
         }
         needsReload = false
     }

@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import gr.dorvovik.cosmotetv.companion.ViewIds
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import gr.dorvovik.cosmotetv.smartremote.R
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 
 /**
  * Shows one logo row per channel and highlights the single row at selectedPosition.
@@ -49,7 +51,7 @@ class ChannelListAdapter : RecyclerView.Adapter<ChannelListAdapter.ChannelViewHo
                 .load(channel?.channelImage)
                 .placeholder(R.drawable.ic_placeholder_channel)
                 .error(R.drawable.ic_placeholder_channel)
-                .transition(com.bumptech.glide.c.d.c.c_2.a(com.bumptech.glide.g.b.a_2.a_3().a().b()))
+                .transition(DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .fitCenter()
                 .into(holder.logoImage)
 

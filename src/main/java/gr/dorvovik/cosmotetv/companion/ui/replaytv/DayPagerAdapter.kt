@@ -4,10 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentPagerAdapter
-import gr.dorvovik.cosmotetv.companion.utils.DateTimeUtils
+import app.log.Logs
+import gr.dorvovik.cosmotetv.companion.utils.DateFormats
 import gr.dorvovik.cosmotetv.smartremote.R
-import org.d.a.f_2
-import org.d.a.m
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 /**
  * Pages run from the oldest day at position 0 to the current date at the last position.
@@ -25,7 +26,7 @@ class DayPagerAdapter(context: Context, fragmentManager: android.support.v4.app.
     /**
      * Fixed when the adapter is built, so every page is computed from this one value.
      */
-    private val currentDate = f_2.a()
+    private val currentDate = LocalDate.now()
 
     override fun getPageTitle(position: Int): CharSequence? {
 
@@ -36,21 +37,21 @@ class DayPagerAdapter(context: Context, fragmentManager: android.support.v4.app.
         return if (position >= diff) {
             dayLabels[position - diff]
         } else {
-            getDayAtPosition(position).a(DateTimeUtils.dayMonthFormatter)
+            getDayAtPosition(position).format(DateFormats.dayMonthFormatter)
         }
     }
 
     override fun getItem(position: Int): Fragment {
         val dRtv = getDayAtPosition(position)
 
-        if(g.a.a_2.a() > 0) {
-            g.a.a_2.b("Selected date: $dRtv")
+        if(Logs.treeCount() > 0) {
+            Logs.info("Selected date: $dRtv")
         }
 
         val fragment = ReplayTvChildFragment()
         val bundle = Bundle()
         // The child fragment reads the day back as a Long under "dateToLoad".
-        bundle.putLong("dateToLoad", dRtv.a(m.a()).i())
+        bundle.putLong("dateToLoad", dRtv.atStartOfDay(ZoneId.systemDefault()).toEpochSecond())
         fragment.arguments = bundle
         return fragment
     }
@@ -61,5 +62,5 @@ class DayPagerAdapter(context: Context, fragmentManager: android.support.v4.app.
      * The offset counts down to 0 at the last page: with 8 pages, position 0 gets 7 and position 7
      * gets 0.
      */
-    private fun getDayAtPosition(position: Int) = currentDate.f(((dayCount - 1) - position).toLong())
+    private fun getDayAtPosition(position: Int) = currentDate.minusDays(((dayCount - 1) - position).toLong())
 }

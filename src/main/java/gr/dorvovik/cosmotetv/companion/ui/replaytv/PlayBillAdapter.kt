@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.m
-import gr.dorvovik.cosmotetv.companion.ViewIds
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import gr.dorvovik.cosmotetv.companion.extensions.formatWithDefaultZone
-import gr.dorvovik.cosmotetv.companion.extensions.getColor as getCompatColor
+import gr.dorvovik.cosmotetv.companion.extensions.getColorCompat
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
 import gr.dorvovik.cosmotetv.smartremote.R
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 
 class PlayBillAdapter(private val dimUnselected: Boolean) :
     RecyclerView.Adapter<PlayBillAdapter.PlayBillViewHolder>() {
@@ -95,24 +96,24 @@ class PlayBillAdapter(private val dimUnselected: Boolean) :
         val selected = position == selectedPosition || !dimUnselected
 
         item?.let { playBill ->
-            ImageLoader.a(holder.posterImage.context)
-                .b(playBill.posterUrl)
-                .a(R.drawable.ic_placeholder_playbill)
-                .b(R.drawable.ic_placeholder_playbill)
-                .b(com.bumptech.glide.c.d.c.c_2.a(com.bumptech.glide.g.b.a_2.a_3().a().b()) as m)
-                .c()
-                .a(holder.posterImage)
+            ImageLoader.with(holder.posterImage.context)
+                .load(playBill.posterUrl)
+                .placeholder(R.drawable.ic_placeholder_playbill)
+                .error(R.drawable.ic_placeholder_playbill)
+                .transition(DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .fitCenter()
+                .into(holder.posterImage)
 
             holder.nameText?.text = playBill.name
             holder.startTimeText.text = playBill.startTime.formatWithDefaultZone()
             // For example, 45 minutes shows as "45'".
-            holder.durationText.text = "${playBill.durationInMinutes}'"
+            holder.durationText.text = "${playBill.getDurationInMinutes()}'"
         }
 
         // Both branches set every dimmed property, because a recycled holder would otherwise keep
         // the previous row's look.
         if (selected) {
-            holder.itemView.setBackgroundColor(holder.itemView.context.getCompatColor(R.color.replayTvSelectedPlaybillColor))
+            holder.itemView.setBackgroundColor(holder.itemView.context.getColorCompat(R.color.replayTvSelectedPlaybillColor))
             holder.posterImage.alpha = 1f
             holder.backgroundView.alpha = 1f
             holder.startTimeText.alpha = 1f
@@ -128,7 +129,7 @@ class PlayBillAdapter(private val dimUnselected: Boolean) :
 
     override fun getItemId(position: Int): Long {
         // Returns NO_ID when the list is null or the position is out of range.
-        return playBills?.getOrNull(position)?.id ?: RecyclerView.NO_ID
+        return playBills?.getOrNull(position)?.id?.toLong() ?: RecyclerView.NO_ID
     }
 
     /**

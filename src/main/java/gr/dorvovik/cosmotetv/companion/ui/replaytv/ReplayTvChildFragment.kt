@@ -1,9 +1,9 @@
 package gr.dorvovik.cosmotetv.companion.ui.replaytv
 
 import android.arch.lifecycle.Observer
+import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModelProvider
 import android.arch.lifecycle.ViewModelProviders
-import android.arch.lifecycle.t
 import android.os.Bundle
 import android.support.v7.util.DiffUtil
 import android.support.v7.widget.LinearLayoutManager
@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
+import com.mikepenz.itemanimators.SlideLeftAlphaAnimator
+import app.log.Logs
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
 import gr.dorvovik.cosmotetv.companion.extensions.formatDateTime
 import gr.dorvovik.cosmotetv.companion.extensions.gone
@@ -20,13 +22,13 @@ import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.ui.playbilldetails.PlaybillDetailsActivity
 import gr.dorvovik.cosmotetv.companion.utils.CenterLayoutManager
-import gr.dorvovik.cosmotetv.companion.utils.TimeUtils
+import gr.dorvovik.cosmotetv.companion.utils.DateFormats
 import gr.dorvovik.cosmotetv.smartremote.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_replay_tv_child.*
-import org.d.a.e_2
-import org.d.a.m
-import org.d.a.p
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 class ReplayTvChildFragment : BaseUpnpFragment() {
     @Inject
@@ -35,7 +37,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
     private var unbinder: Unbinder? = null
     private lateinit var replayTvViewModel: ReplayTvViewModel
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_replay_tv_child, container, false)
         unbinder = ButterKnife.bind(this, rootView)
 
@@ -57,7 +59,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
 
     @OnClick(R.id.btnDownload, R.id.btnWatch)
     fun onClickStbControls(view: View) {
-        val device = device
+        val device = getDevice()
         // With nothing selected the index is -1, getOrNull returns null and the click does
         // nothing.
         val selectedItem = adapter?.playBills?.getOrNull(adapter?.selectedPosition ?: -1)
@@ -71,15 +73,15 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
         when (view.id) {
             R.id.btnDownload ->
                 with(device?.deviceRemoteControl) {
-                    this?.cache("3", selectedItem.foreignSn, upnpCallback)
+                    this?.cache("3", selectedItem.foreignSn, getUpnpCallback())
                 }
             R.id.btnWatch -> playOnDevice(selectedItem)
         }
     }
 
     private fun playOnDevice(selectedItem: PlayBillItem) {
-        with(device?.deviceRemoteControl) {
-            this?.play("3", selectedItem.foreignSn, upnpCallback)
+        with(getDevice()?.deviceRemoteControl) {
+            this?.play("3", selectedItem.foreignSn, getUpnpCallback())
         }
     }
 
@@ -88,30 +90,30 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
 
         // The date is mandatory, and a missing bundle fails at once.
         val args = arguments ?: throw IllegalArgumentException("You must supply a date to load")
-        val dateToLoad = p.a(e_2.a(args.getLong("dateToLoad", -1L)), m.a()).b.d
+        val dateToLoad = ZonedDateTime.ofInstant(Instant.ofEpochSecond(args.getLong("dateToLoad", -1L)), ZoneId.systemDefault()).toLocalDate()
 
         var selectedPosition = savedInstanceState?.getInt("selectedPlaybillPos", -1) ?: -1
 
-        txtStartTimeEndTimeDuration?.setShowLastPipe(false)
+        txtStartTimeEndTimeDuration?.showLastPipe = false
 
         adapter = PlayBillAdapter(isWifiEnabled).apply {
-            listener = { item, position, watch ->
-                if (g.a.a_2.a() > 0) {
-                    g.a.a_2.b("Clicked $item on $position. Watch clicked: $watch")
+            itemActionListener = { item, position, watch ->
+                if (Logs.treeCount() > 0) {
+                    Logs.info("Clicked $item on $position. Watch clicked: $watch")
                 }
                 if (watch) {
-                    if (connectToDevice(device)) {
+                    if (connectToDevice(getDevice())) {
                         playOnDevice(item)
                     }
                 } else {
-                    setSelected(position)
+                    setSelectedPosition(position)
                     if (isNetworkAvailable) {
                         // Online, the details screen opens. Offline, the item is shown in the
                         // inline panel and scrolled into view.
-                        handleIntent(PlaybillDetailsActivity.IntentFactory.createIntent(context!!, replayTvViewModel.selectedChannel!!, item))
+                        handleIntent(PlaybillDetailsActivity.createIntent(context!!, replayTvViewModel.selectedChannel!!, item))
                     } else {
                         showPlaybillInfo(item)
-                        lstPlaybills.c(position)
+                        lstPlaybills.smoothScrollToPosition(position)
                     }
                 }
             }
@@ -120,10 +122,10 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
         }
 
         if (isWifiEnabled) {
-            lstPlaybills.setItemAnimator(com.c.a.e_2().apply {
-                a(500L)
-                f()
-                b(150L)
+            lstPlaybills.setItemAnimator(SlideLeftAlphaAnimator().apply {
+                addDuration = 500L
+                supportsChangeAnimations = false
+                removeDuration = 150L
             })
 
             lstPlaybills.layoutManager = CenterLayoutManager(context!!)
@@ -136,7 +138,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
         // cache.
         replayTvViewModel = ViewModelProviders.of(parentFragment!!, viewModelFactory).get(ReplayTvViewModel::class.java)
 
-        (replayTvViewModel.playbillsByDate[dateToLoad] ?: t.b(replayTvViewModel.selectedChannelId, ReplayTvViewModel.PlaybillSwitchFunction(replayTvViewModel, dateToLoad)).apply {
+        (replayTvViewModel.playbillsByDate[dateToLoad] ?: Transformations.switchMap(replayTvViewModel.selectedChannelId, replayTvViewModel.PlaybillSwitchFunction(dateToLoad)).apply {
             // The source made for this date is stored, so views created later for the same date
             // reuse it.
             replayTvViewModel.playbillsByDate[dateToLoad] = this
@@ -161,11 +163,11 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
 
                     showPlaybillInfo(playbills[newSelectedPosition])
 
-                    (lstPlaybills.layoutManager as LinearLayoutManager).d(newSelectedPosition)
+                    (lstPlaybills.layoutManager as LinearLayoutManager).scrollToPosition(newSelectedPosition)
                 }
 
                 // Also runs for -1, which clears the selection on an empty list.
-                adapter?.setSelected(newSelectedPosition)
+                adapter?.setSelectedPosition(newSelectedPosition)
 
                 // Only the first emission uses the restored position; later lists always select
                 // their last item.
@@ -182,8 +184,8 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
             txtName?.text = item.name
             txtStartTimeEndTimeDuration?.clearSegments()
 
-            txtStartTimeEndTimeDuration?.addSegment("${item.startTime.formatDateTime(TimeUtils.dayMonthHoursMinutesFormatter)} - ${item.endTime.formatDateTime(TimeUtils.hoursMinutesFormatter2)}")
-            txtStartTimeEndTimeDuration?.addColoredSegment("${item.durationInMinutes}'", R.color.colorAccent)
+            txtStartTimeEndTimeDuration?.addSegment("${item.startTime.formatDateTime(DateFormats.dayMonthHoursMinutesFormatter)} - ${item.endTime.formatDateTime(DateFormats.hoursMinutesFormatter)}")
+            txtStartTimeEndTimeDuration?.addColoredSegment("${item.getDurationInMinutes()}'", R.color.colorAccent)
             val ratingIcons = resources.obtainTypedArray(R.array.rating_images)
             imgRating?.setImageResource(ratingIcons.getResourceId(item.ratingId, R.drawable.ic_rating_icons_5))
             // The typed array must be recycled once its entry has been read.

@@ -10,12 +10,13 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.mikepenz.itemanimators.ScaleUpAnimator
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
-import gr.dorvovik.cosmotetv.companion.ViewIds
 import gr.dorvovik.cosmotetv.companion.extensions.styleTabLayout
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import gr.dorvovik.cosmotetv.companion.utils.CenterLayoutManager
 import gr.dorvovik.cosmotetv.smartremote.R
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 import javax.inject.Inject
 
 class ReplayTvFragment : BaseUpnpFragment() {
@@ -29,9 +30,9 @@ class ReplayTvFragment : BaseUpnpFragment() {
 
     override fun getTitle(): String? = getString(R.string.nav_replay_tv)
 
-    companion object
+    companion object {}
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = inflater.inflate(R.layout.fragment_replay_tv, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_replay_tv, container, false)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -55,12 +56,12 @@ class ReplayTvFragment : BaseUpnpFragment() {
         // and the rest show dates.
         dateTabPagerAdapter.dayCount = 8
 
-        requireView().findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills).adapter = dateTabPagerAdapter
+        view!!.findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills).adapter = dateTabPagerAdapter
         // Opens on the last page, which is the current date.
-        requireView().findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills).currentItem = dateTabPagerAdapter.dayCount - 1
-        requireView().findViewById<TabLayout>(ViewIds.tlDay).styleTabLayout()
+        view!!.findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills).currentItem = dateTabPagerAdapter.dayCount - 1
+        view!!.findViewById<TabLayout>(ViewIds.tlDay).styleTabLayout()
         // Tab titles come from the adapter's getPageTitle.
-        requireView().findViewById<TabLayout>(ViewIds.tlDay).setupWithViewPager(requireView().findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills))
+        view!!.findViewById<TabLayout>(ViewIds.tlDay).setupWithViewPager(view!!.findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills))
         //endregion
 
 
@@ -81,19 +82,19 @@ class ReplayTvFragment : BaseUpnpFragment() {
             channelAdapter.setSelectedPosition(pos)
             replayTvViewModel.setSelectedChannel(channel)
 
-            requireView().findViewById<RecyclerView>(ViewIds.lstChannels).scrollToPosition(pos)
+            view!!.findViewById<RecyclerView>(ViewIds.lstChannels).scrollToPosition(pos)
         }
 
 
-        val animator = com.c.a.d_2()
-        animator.h()
-        animator.a(250L)
-        animator.b(0L)
+        val animator = ScaleUpAnimator()
+        animator.changeDuration = 0L
+        animator.addDuration = 250L
+        animator.removeDuration = 0L
 
-        requireView().findViewById<RecyclerView>(ViewIds.lstChannels).itemAnimator = animator
-        requireView().findViewById<RecyclerView>(ViewIds.lstChannels).layoutManager = employeeLayoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.lstChannels).itemAnimator = animator
+        view!!.findViewById<RecyclerView>(ViewIds.lstChannels).layoutManager = employeeLayoutManager
 
-        requireView().findViewById<RecyclerView>(ViewIds.lstChannels).adapter = channelAdapter
+        view!!.findViewById<RecyclerView>(ViewIds.lstChannels).adapter = channelAdapter
 
 
         // Tied to the fragment's lifecycle, so updates stop once it is destroyed.
@@ -110,7 +111,7 @@ class ReplayTvFragment : BaseUpnpFragment() {
 
             // The list swap is deferred to the RecyclerView's message queue. Every row is then
             // reported as inserted from position 0.
-            requireView().findViewById<RecyclerView>(ViewIds.lstChannels).post {
+            view!!.findViewById<RecyclerView>(ViewIds.lstChannels).post {
                 channelAdapter.channels = channels
                 channelAdapter.notifyItemRangeInserted(0, channels.count())
             }

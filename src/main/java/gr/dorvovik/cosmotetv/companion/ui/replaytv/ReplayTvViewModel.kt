@@ -8,9 +8,9 @@ import gr.dorvovik.cosmotetv.companion.epg2.ChannelRepository
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
-import org.d.a.f_2
-import org.d.a.m
-import org.d.a.p
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import java.util.HashMap
 
 class ReplayTvViewModel(channelRepository: ChannelRepository,
@@ -22,9 +22,9 @@ class ReplayTvViewModel(channelRepository: ChannelRepository,
      * repository emission.
      */
     val channels = Transformations.map(channelRepository.channelsLiveData, IsplTvChannelFilter)
-    val selectedChannelId = MutableLiveData<Int?>()
+    val selectedChannelId = MutableLiveData<Int>()
     internal var selectedChannel: Channel? =  null
-    private val playbillsByDate = HashMap<f_2, LiveData<List<PlayBillItem>>>()
+    val playbillsByDate = HashMap<LocalDate, LiveData<List<PlayBillItem>>>()
 
     /**
      * Keeps the channel object and its id in step; passing null clears both, and observers of
@@ -43,14 +43,14 @@ class ReplayTvViewModel(channelRepository: ChannelRepository,
      * Bound to one date. Each apply call starts a new load for that channel and date, so every
      * channel switch produces a fresh LiveData.
      */
-    inner class PlaybillSwitchFunction(private val date: f_2) : android.arch.core.util.Function<Int, LiveData<List<PlayBillItem>>> {
+    inner class PlaybillSwitchFunction(private val date: LocalDate) : android.arch.core.util.Function<Int, LiveData<List<PlayBillItem>>> {
         override fun apply(selectedChannelId: Int): LiveData<List<PlayBillItem>> {
             val playbillByDateLiveData = playbillListRepository.loadPlaybills(
                     listOf(PlayBillRepository.PlaybillRequestForChannelDate(selectedChannelId, date)))
 
             // Captured once per channel switch, so later emissions of the same load are filtered
             // against this same value.
-            val now = p.a()
+            val now = ZonedDateTime.now()
 
             return Transformations.map(playbillByDateLiveData, object : android.arch.core.util.Function<List<PlayBillRepository.PlaybillResponseForChannelDate>, List<PlayBillItem>> {
                 override fun apply(playbill: List<PlayBillRepository.PlaybillResponseForChannelDate>): List<PlayBillItem> {
@@ -60,7 +60,7 @@ class ReplayTvViewModel(channelRepository: ChannelRepository,
                     var playBillFilteredList = playbill.first().playbills?.filter { it.hasValidReplayTv(now) } ?: listOf()
 
                     // The first programme is dropped when it started on the day before
-                    if(playBillFilteredList.isNotEmpty() && playBillFilteredList.first().startTime.a(m.a()).b.d == date.f(1L)) {
+                    if(playBillFilteredList.isNotEmpty() && playBillFilteredList.first().startTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == date.minusDays(1L)) {
                         // At most one item is ever removed here.
                         playBillFilteredList = playBillFilteredList.drop(1)
                     }

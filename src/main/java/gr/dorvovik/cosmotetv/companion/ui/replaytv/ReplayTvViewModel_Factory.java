@@ -2,8 +2,8 @@ package gr.dorvovik.cosmotetv.companion.ui.replaytv;
 
 import dagger.internal.Factory;
 
-import gr.dorvovik.cosmotetv.companion.epg2.ReplayTvRepository;
-import gr.dorvovik.cosmotetv.companion.epg2.StbRepository;
+import gr.dorvovik.cosmotetv.companion.epg2.ChannelRepository;
+import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * providers for an instance at that moment.
  */
 public final class ReplayTvViewModel_Factory implements Factory {
-    private final Provider<ReplayTvRepository> provideReplayTvRepositoryProvider;
+    private final Provider<ChannelRepository> provideReplayTvRepositoryProvider;
 
-    private final Provider<StbRepository> provideStbRepositoryProvider;
+    private final Provider<PlayBillRepository> provideStbRepositoryProvider;
 
-    public ReplayTvViewModel_Factory(Provider<ReplayTvRepository> provideReplayTvRepositoryProvider, Provider<StbRepository> provideStbRepositoryProvider) {
+    public ReplayTvViewModel_Factory(Provider<ChannelRepository> provideReplayTvRepositoryProvider, Provider<PlayBillRepository> provideStbRepositoryProvider) {
         this.provideReplayTvRepositoryProvider = provideReplayTvRepositoryProvider;
         this.provideStbRepositoryProvider = provideStbRepositoryProvider;
     }

@@ -1,21 +1,22 @@
 package gr.dorvovik.cosmotetv.companion.ui.vod
 
 import android.support.v7.widget.RecyclerView
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 
-class VodAutoAdvanceView : c.a.a.a.b_2(), RecyclerView.f_2.a_2 {
+class VodAutoAdvanceView : SlideInUpAnimator(), RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
     var finishListener: OnFinishListener? = null
 
-    private val scrollIdleListener = object : RecyclerView.f_2.a_2 {
-        override fun a() {
-            this@VodAutoAdvanceView.a(0)
+    private val scrollIdleListener = object : RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
+        override fun onAnimationsFinished() {
+            this@VodAutoAdvanceView.addDuration = 0
         }
     }
 
     init {
-        a(250)
-        f()
-        e()
-        b(0)
+        addDuration = 250
+        supportsChangeAnimations = false
+        moveDuration = 0
+        removeDuration = 0
     }
 
     interface OnFinishListener
@@ -27,7 +28,7 @@ class VodAutoAdvanceView : c.a.a.a.b_2(), RecyclerView.f_2.a_2 {
      * The listener is cleared before it is called, so each assigned listener is notified at most
      * once.
      */
-    override fun a() {
+    override fun onAnimationsFinished() {
         val holder = finishListener
 
         if (holder != null){
@@ -36,11 +37,13 @@ class VodAutoAdvanceView : c.a.a.a.b_2(), RecyclerView.f_2.a_2 {
         }
     }
 
-    override fun i() {
-        a(this)
+    override fun runPendingAnimations() {
+        super.runPendingAnimations()
+        isRunning(this)
     }
 
-    override fun j() {
-        a(scrollIdleListener)
+    override fun endAnimations() {
+        super.endAnimations()
+        isRunning(scrollIdleListener)
     }
 }

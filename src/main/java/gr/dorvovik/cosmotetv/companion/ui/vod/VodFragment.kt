@@ -18,8 +18,8 @@ import android.view.ViewGroup
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
-import gr.dorvovik.cosmotetv.companion.R.id as ViewIds
-import gr.dorvovik.cosmotetv.companion.extensions.getColorHex
+import app.log.Logs
+import gr.dorvovik.cosmotetv.companion.extensions.getHexColor
 import gr.dorvovik.cosmotetv.companion.extensions.isPortrait
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.extensions.styleTabLayout
@@ -30,9 +30,10 @@ import gr.dorvovik.cosmotetv.companion.models.mem.node.NamedParameter
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.VodDetailsActivity
 import gr.dorvovik.cosmotetv.companion.utils.BottomSpaceDecoration
 import gr.dorvovik.cosmotetv.companion.utils.HtmlUtils
+import gr.dorvovik.cosmotetv.companion.views.VodItemView
 import gr.dorvovik.cosmotetv.smartremote.R
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 import javax.inject.Inject
-import timber.log.Timber
 
 class VodFragment : BaseUpnpFragment() {
     companion object Factory {
@@ -69,9 +70,9 @@ class VodFragment : BaseUpnpFragment() {
         super.onSaveInstanceState(outState)
         val tabs = ArrayList<String?>()
 
-        val tabLayouts = requireView().findViewById<AppBarLayout>(ViewIds.appbar)
+        val tabLayouts = view!!.findViewById<AppBarLayout>(ViewIds.appbar)
         for (i in 0 until tabLayouts.childCount) {
-            val appBarChild = requireView().findViewById<AppBarLayout>(ViewIds.appbar).getChildAt(i) as TabLayout
+            val appBarChild = view!!.findViewById<AppBarLayout>(ViewIds.appbar).getChildAt(i) as TabLayout
             // Rows collapsed by hideTabsAfter have height 0 and always come after the active ones,
             // so the saved list holds one id per active row, in row order, matching the index
             // addTabs reads back.
@@ -104,29 +105,29 @@ class VodFragment : BaseUpnpFragment() {
                 context, 3)
         gridLayoutManager.orientation = GridLayoutManager.VERTICAL
         // In landscape no lookup is set, so every item takes one of the 3 columns.
-        if (context!!.isPortrait) {
+        if (context!!.isPortrait()) {
             gridLayoutManager.spanSizeLookup = VodSpanSizeLookup()
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.lstVods).apply {
+        view!!.findViewById<RecyclerView>(ViewIds.lstVods).apply {
             layoutManager = gridLayoutManager
-            itemAnimator = SlideInUpAnimatorWithListener()
+            itemAnimator = VodAutoAdvanceView()
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.lstVods).addItemDecoration(BottomSpaceDecoration(resources.getDimensionPixelSize(R.dimen.vodListSpacing)))
-        requireView().findViewById<RecyclerView>(ViewIds.lstVods).addOnScrollListener(ScrollListener(this))
+        view!!.findViewById<RecyclerView>(ViewIds.lstVods).addItemDecoration(BottomSpaceDecoration(resources.getDimensionPixelSize(R.dimen.vodListSpacing)))
+        view!!.findViewById<RecyclerView>(ViewIds.lstVods).addOnScrollListener(ScrollListener(this))
         vodViewModel.parentCategory.observe(this, CategoryObserver(this))
     }
 
     fun loadCategory(categoryId: String, genreName: String?) {
-        val adapter = VodListAdapter(context!!.isPortrait) {
+        val adapter = VodListAdapter(if (context!!.isPortrait()) VodItemView.VOD_ORIENTATION_PORTRAIT else VodItemView.VOD_ORIENTATION_LANDSCAPE) {
             startActivity(VodDetailsActivity.createIntent(context!!, it))
         }
         adapter.hidden = true
-        if (isWifiEnabled()) {
-            requireView().findViewById<RecyclerView>(ViewIds.lstVods).setHasFixedSize(true)
+        if (isWifiEnabled) {
+            view!!.findViewById<RecyclerView>(ViewIds.lstVods).setHasFixedSize(true)
         }
-        requireView().findViewById<RecyclerView>(ViewIds.lstVods).adapter = adapter
+        view!!.findViewById<RecyclerView>(ViewIds.lstVods).adapter = adapter
 
         // A new paged list is built only when the category or genre changed. Otherwise the fresh
         // adapter just observes the existing list. Old observers are removed so the replaced
@@ -144,8 +145,8 @@ class VodFragment : BaseUpnpFragment() {
             vodViewModel.pagedVodList = LivePagedListBuilder<Int, VodListItem>(
                     VodViewModel.VodDataSourceFactory(vodViewModel),
                     PagedList.Config.Builder()
-                            .a()
-                            .b()
+                            .setPageSize(30)
+                            .setEnablePlaceholders(true)
                             .build()
             ).build()
         }
@@ -157,10 +158,10 @@ class VodFragment : BaseUpnpFragment() {
     }
 
     private fun animateThenLoad(categoryId: String, genreName: String?) {
-        val list = requireView().findViewById<RecyclerView>(ViewIds.lstVods)
+        val list = view!!.findViewById<RecyclerView>(ViewIds.lstVods)
 
         val adapter = list.adapter as VodListAdapter?
-        val animator = list.itemAnimator as SlideInUpAnimatorWithListener
+        val animator = list.itemAnimator as VodAutoAdvanceView
 
         // Visible items are reported as removed so the animator plays the exit first, and the new
         // category loads only when it finishes.
@@ -168,9 +169,9 @@ class VodFragment : BaseUpnpFragment() {
             val totalCount = adapter.itemCount
             adapter.hidden = true
             adapter.notifyItemRangeRemoved(0, totalCount)
-            animator.finishListener = object : SlideInUpAnimatorWithListener.OnFinishListener() {
+            animator.finishListener = object : VodAutoAdvanceView.OnFinishListener {
                 override fun onFinished() {
-                    animator.a(250)
+                    animator.addDuration = 250
                     loadCategory(categoryId, genreName)
                 }
             }
@@ -188,7 +189,7 @@ class VodFragment : BaseUpnpFragment() {
             // Marks the current genre in the menu. The entry with genreId -1 counts as current
             // when no genre is saved.
             val genreName =
-                    if (it.genreName == savedGenreName || (it.genreId == -1 && savedGenreName == null)) HtmlUtils.fromHtml("<font color=\"${context!!.getColorHex(R.color.dorvovik_green)}\">${it.genreName}</font>")
+                    if (it.genreName == savedGenreName || (it.genreId == -1 && savedGenreName == null)) HtmlUtils.fromHtml("<font color=\"${context!!.getHexColor(R.color.dorvovik_green)}\">${it.genreName}</font>")
                     else it.genreName
             popupMenu.menu.add(0, id, 0, genreName)
         }
@@ -217,7 +218,7 @@ class VodFragment : BaseUpnpFragment() {
 
         // An existing row is reused by restoring the height that hideTabsAfter set to 0. Its tab
         // listener was attached when it was created, so none is added here.
-        var tabLayout = requireView().findViewById<AppBarLayout>(ViewIds.appbar).getChildAt(index) as TabLayout?
+        var tabLayout = view!!.findViewById<AppBarLayout>(ViewIds.appbar).getChildAt(index) as TabLayout?
         if (tabLayout != null) {
             tabLayout.layoutParams = tabLayout.layoutParams.apply {
                 height = resources.getDimensionPixelSize(R.dimen.categoryTabLayoutHeight)
@@ -225,7 +226,7 @@ class VodFragment : BaseUpnpFragment() {
         } else {
             tabLayout = LayoutInflater.from(context).inflate(
                     R.layout.item_vodlist_tablayout,
-                    requireView().findViewById<AppBarLayout>(ViewIds.appbar),
+                    view!!.findViewById<AppBarLayout>(ViewIds.appbar),
                     false) as TabLayout
 
             tabLayout.setBackgroundColor(
@@ -236,9 +237,9 @@ class VodFragment : BaseUpnpFragment() {
 
             tabLayout.addOnTabSelectedListener(TabSelectListener(this, index))
 
-            requireView().findViewById<AppBarLayout>(ViewIds.appbar).addView(tabLayout, index, AppBarLayout.LayoutParams(
+            view!!.findViewById<AppBarLayout>(ViewIds.appbar).addView(tabLayout, index, AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelSize(R.dimen.categoryTabLayoutHeight)).apply {
-                a()
+                scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
             })
         }
 
@@ -247,8 +248,8 @@ class VodFragment : BaseUpnpFragment() {
         val selectedChildId = savedSelectedTabs?.getOrNull(index)
         val language = getString(R.string.current_language)
 
-        if (Timber.treeCount() > 0) {
-            Timber.b("Saved tab for $index: $selectedChildId")
+        if (Logs.treeCount() > 0) {
+            Logs.info("Saved tab for $index: $selectedChildId")
         }
         tabLayout.removeAllTabs()
 
@@ -268,13 +269,13 @@ class VodFragment : BaseUpnpFragment() {
             val tab = tabLayout.newTab()
             tab.text = category.name
             tab.tag = category
-            if (Timber.treeCount() > 0) {
-                Timber.b("Adding category ${category.name} (${category.id})")
+            if (Logs.treeCount() > 0) {
+                Logs.info("Adding category ${category.name} (${category.id})")
             }
             when (category.id) {
                 selectedChildId -> {
-                    if (Timber.treeCount() > 0) {
-                        Timber.b("Found saved category: ${category.name} on $i")
+                    if (Logs.treeCount() > 0) {
+                        Logs.info("Found saved category: ${category.name} on $i")
                     }
                     // Selecting while adding fires TabSelectListener, which builds the next row or
                     // loads the leaf, so a restored state is replayed one row at a time.
@@ -297,15 +298,15 @@ class VodFragment : BaseUpnpFragment() {
     }
 
     private fun hideTabsAfter(index: Int) {
-        for (i in index + 1 until requireView().findViewById<AppBarLayout>(ViewIds.appbar).childCount) {
-            val appBarChild = requireView().findViewById<AppBarLayout>(ViewIds.appbar).getChildAt(i)
+        for (i in index + 1 until view!!.findViewById<AppBarLayout>(ViewIds.appbar).childCount) {
+            val appBarChild = view!!.findViewById<AppBarLayout>(ViewIds.appbar).getChildAt(i)
             appBarChild.layoutParams = appBarChild.layoutParams.apply { height = 0 }
         }
     }
 
     private fun onLeafCategorySelected(category: Category) {
-        if (Timber.treeCount() > 0) {
-            Timber.b(category.id)
+        if (Logs.treeCount() > 0) {
+            Logs.info(category.id)
         }
 
         genres = category.genres
@@ -313,12 +314,12 @@ class VodFragment : BaseUpnpFragment() {
             // Overwrites the first genre's name on the shared Genre object with the localized
             // "all" label that the menu click handler checks for.
             genres?.firstOrNull()?.genreName = getString(R.string.gen_all)
-            requireView().findViewById<FloatingActionButton>(ViewIds.fabFilter).show()
+            view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter).show()
         } else {
             // A leaf without genres must load unfiltered, and no stale genre should be saved or
             // highlighted.
             savedGenreName = null
-            requireView().findViewById<FloatingActionButton>(ViewIds.fabFilter).hide()
+            view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter).hide()
         }
 
         animateThenLoad(category.id, savedGenreName)
@@ -339,8 +340,8 @@ class VodFragment : BaseUpnpFragment() {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             val category = tab?.tag as Category?
             if (category == null) {
-                if (Timber.treeCount() > 0) {
-                    Timber.a(null as Throwable?, "Tab ${tab?.position} did not have a tag")
+                if (Logs.treeCount() > 0) {
+                    Logs.error(null, "Tab ${tab?.position} did not have a tag")
                 }
                 return
             }
@@ -368,6 +369,8 @@ class VodFragment : BaseUpnpFragment() {
             private val adapter: VodListAdapter
     ) : Observer<PagedList<VodListItem>> {
         override fun onChanged(pagedList: PagedList<VodListItem>?) {
+            // The new adapter was created hidden; its first list shows it.
+            adapter.hidden = false
             adapter.submitList(pagedList)
         }
     }
@@ -377,13 +380,13 @@ class VodFragment : BaseUpnpFragment() {
             val children = category?.childrenCategories
             // Without root children no rows are built and the app bar stays as it was.
             if (children == null) {
-                if (Timber.treeCount() > 0) {
-                    Timber.a(null as Throwable?, "childrenCategories of root category were null")
+                if (Logs.treeCount() > 0) {
+                    Logs.error(null, "childrenCategories of root category were null")
                 }
                 return
             }
             fragment.addTabs(0, children)
-            fragment.requireView().findViewById<AppBarLayout>(ViewIds.appbar).show()
+            fragment.view!!.findViewById<AppBarLayout>(ViewIds.appbar).show()
         }
     }
 
@@ -392,9 +395,9 @@ class VodFragment : BaseUpnpFragment() {
             // The filter button shows when scrolling up or not moving and the leaf has genres. It
             // hides on a downward scroll or when genres is null.
             if (dy <= 0 && fragment.genres != null) {
-                fragment.requireView().findViewById<FloatingActionButton>(ViewIds.fabFilter).show()
+                fragment.view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter).show()
             } else {
-                fragment.requireView().findViewById<FloatingActionButton>(ViewIds.fabFilter).hide()
+                fragment.view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter).hide()
             }
 
             super.onScrolled(recyclerView, dx, dy)

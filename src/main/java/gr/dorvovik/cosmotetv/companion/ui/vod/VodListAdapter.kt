@@ -44,9 +44,9 @@ class VodListAdapter(private val layoutType: Int, val itemClickListener: (VodLis
         // every bind because holders are recycled across positions.
         if (holder.horiz) {
             if (position == 0) {
-                holder.vodView.orientation = LinearLayout.HORIZONTAL
+                holder.vodView.setOrientation(LinearLayout.HORIZONTAL)
             } else {
-                holder.vodView.orientation = LinearLayout.VERTICAL
+                holder.vodView.setOrientation(LinearLayout.VERTICAL)
             }
         }
     }

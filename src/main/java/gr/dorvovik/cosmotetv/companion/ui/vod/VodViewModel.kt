@@ -6,21 +6,18 @@ import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
 import android.arch.paging.DataSource
 import android.arch.paging.PagedList
-import gr.dorvovik.cosmotetv.companion.datasources.VodDataSource
+import app.log.Logs
 import gr.dorvovik.cosmotetv.companion.epg2.CategoryRepository
-import gr.dorvovik.cosmotetv.companion.epg2.CategoryRepository.CategoryBatchHandler
 import gr.dorvovik.cosmotetv.companion.epg2.CategoryRepository.CategoryErrorLogger
-import gr.dorvovik.cosmotetv.companion.epg2.CategoryRepository.CategoryListFlatMapper
-import gr.dorvovik.cosmotetv.companion.epg2.CategoryRepository.CategoryObserver
 import gr.dorvovik.cosmotetv.companion.epg2.VodListLoader
 import gr.dorvovik.cosmotetv.companion.models.Category
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import gr.dorvovik.cosmotetv.companion.models.mem.request.CategoryListRequest
+import gr.dorvovik.cosmotetv.companion.paging.VodListDataSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
-import timber.log.Timber
 
 class VodViewModel(private val categoryListRepository: CategoryRepository,
                    private val vodListRepository: VodListLoader)
@@ -33,23 +30,23 @@ class VodViewModel(private val categoryListRepository: CategoryRepository,
 
     val parentCategory = Transformations.switchMap(parentIdTrigger) { parentId ->
         // Reuse the cached LiveData of this parent while it is still referenced
-        var data = categoryListRepository.liveDataCache[parentId]?.get()
+        var data = categoryListRepository.categoryListLiveDataMap[parentId]?.get()
 
         if (data == null) {
-            if (Timber.treeCount() > 0) {
-                Timber.b("LiveData was null")
+            if (Logs.treeCount() > 0) {
+                Logs.info("LiveData was null")
             }
 
             data = MutableLiveData()
             // The cache keeps only weak references, so once nothing observes the LiveData it can
             // be collected. A later request for the same parent then builds and loads a new one.
-            categoryListRepository.liveDataCache[parentId] = WeakReference(data)
+            categoryListRepository.categoryListLiveDataMap[parentId] = WeakReference(data)
         }
 
         // Load the category tree only when nothing has been loaded yet
         if (data.value == null) {
-            if (Timber.treeCount() > 0) {
-                Timber.b("LiveData was empty")
+            if (Logs.treeCount() > 0) {
+                Logs.info("LiveData was empty")
             }
 
             // This is the root of the tree, with an empty child list for the batches to fill.
@@ -65,28 +62,27 @@ class VodViewModel(private val categoryListRepository: CategoryRepository,
             // Requests run on the io scheduler, and results reach CategoryObserver on the main
             // thread.
             subject
-                .flatMap(CategoryListFlatMapper(categoryListRepository))
-                .map(CategoryBatchHandler(categoryListRepository, categoriesMap, subject, category))
+                .flatMap(categoryListRepository.CategoryListFlatMapper())
+                .flatMap(categoryListRepository.CategoryBatchHandler(categoriesMap, subject, category))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CategoryObserver(data), CategoryErrorLogger.instance)
+                .subscribe(categoryListRepository.CategoryObserver(data), CategoryErrorLogger)
         }
 
         return@switchMap data
     }
 
-    private val vodDataSource by lazy { VodDataSource(vodListRepository) }
+    val dataSource by lazy { VodListDataSource(vodListRepository) }
 
     /**
      * Every create() returns the same lazily built instance held by the model.
      */
     class VodDataSourceFactory(private val model: VodViewModel) : DataSource.Factory<Int, VodListItem>() {
-        override fun create() = model.vodDataSource
+        override fun create() = model.dataSource
     }
 
     /**
-     * This must be assigned before it is first read, or Kotlin throws
-     * UninitializedPropertyAccessException.
+     * Null until the first category is loaded.
      */
-    lateinit var pagedVodList: LiveData<PagedList<VodListItem>>
+    var pagedVodList: LiveData<PagedList<VodListItem>>? = null
 }

@@ -75,7 +75,7 @@ class VodDetailsActivity : BaseActivity() {
             val seriesSet: List<String> = seriesOrderStr.split(",")
             val isSeriesOrdered = seriesSet.contains(item.parentCategoryId)
 
-            SeriesDetailsFragment.newInstance(item, seriesOrdered = isSeriesOrdered)
+            SeriesDetailsFragment.newInstance(item, reverseEpisodes = isSeriesOrdered)
         } else {
             VodDetailsFragment.newInstance(item)
         }

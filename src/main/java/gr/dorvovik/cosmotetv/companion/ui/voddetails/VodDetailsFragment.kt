@@ -25,7 +25,8 @@ import gr.dorvovik.cosmotetv.companion.extensions.isPortrait
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
-import gr.dorvovik.cosmotetv.companion.utils.TimeUtils
+import gr.dorvovik.cosmotetv.companion.utils.DateFormats
+import gr.dorvovik.cosmotetv.companion.views.VodItemView
 import gr.dorvovik.cosmotetv.smartremote.R
 
 import javax.inject.Inject
@@ -34,7 +35,7 @@ import kotlin.math.max
 
 import kotlinx.android.synthetic.main.fragment_vod_details.*
 
-import timber.log.Timber
+import app.log.Logs
 
 class VodDetailsFragment : BaseUpnpFragment() {
 
@@ -51,7 +52,7 @@ class VodDetailsFragment : BaseUpnpFragment() {
             return VodDetailsFragment().apply {
 
                 arguments = Bundle().apply {
-                    // This key must match the one read in onCreate.
+                    // This key must match the one read in onActivityCreated.
                     putParcelable("vodData", vod)
                 }
             }
@@ -72,16 +73,16 @@ class VodDetailsFragment : BaseUpnpFragment() {
 
     private var unbinder: Unbinder? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         return inflater.inflate(R.layout.fragment_vod_details, container, false).apply {
             unbinder = ButterKnife.bind(this@VodDetailsFragment, this)
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
 
-        super.onCreate(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
 
         // The fragment requires the "vodData" argument, so create it through newInstance.
         vod = arguments?.getParcelable<VodListItem>("vodData")
@@ -112,7 +113,7 @@ class VodDetailsFragment : BaseUpnpFragment() {
         val placeholderId: Int
         // Online shows the landscape ad image and offline the portrait poster. The placeholder
         // shape follows the same choice.
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable) {
             imageUrl = vod.adImageUrl
             placeholderId = R.drawable.ic_placeholder_vod_landscape
         } else {
@@ -122,10 +123,10 @@ class VodDetailsFragment : BaseUpnpFragment() {
 
         ImageLoader.with(this)
                 .load(imageUrl)
-                .a(placeholderId)
-                .b(placeholderId)
+                .placeholder(placeholderId)
+                .error(placeholderId)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .c()
+                .fitCenter()
                 .into(imgPoster)
 
         vod.genre?.let {
@@ -147,7 +148,7 @@ class VodDetailsFragment : BaseUpnpFragment() {
             }
 
             vodDetailsViewModel.rentalPeriod.observe(this, Observer { freeItems ->
-                txtRentalPeriodValue.text = a(arrayOf(freeItems))
+                txtRentalPeriodValue.text = getString(R.string.vod_rental_period_value, freeItems)
             })
         } else {
 
@@ -156,12 +157,12 @@ class VodDetailsFragment : BaseUpnpFragment() {
             txtRentalPeriodValue.gone()
 
             val layoutParams = txtRentalPeriodValue.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.p = 0
+            layoutParams.startToEnd = 0
             txtRentalPeriodValue.layoutParams = layoutParams
         }
         // This is posted so ellipsizing runs after layout. The safe call covers the view being
         // gone by then.
-        txtMetadata.post { txtMetadata?.setEllipsizePos(0) }
+        txtMetadata.post { txtMetadata?.ellipsizePos = 0 }
 
         resources.obtainTypedArray(R.array.rating_images).run {
             // A rating with no matching entry in rating_images falls back to ic_rating_icons_5.
@@ -171,7 +172,7 @@ class VodDetailsFragment : BaseUpnpFragment() {
             }
         }
 
-        txtAvailableUntilValue.text = vod.endTime.formatDateTime(TimeUtils.dayMonthYearFormatter)
+        txtAvailableUntilValue.text = vod.endTime.formatDateTime(DateFormats.dayMonthYearFormatter)
 
         // Labels hide for null or blank values, but a blank non-null value is still assigned
         // below.
@@ -197,17 +198,17 @@ class VodDetailsFragment : BaseUpnpFragment() {
             txtDecription.text = it
         }
 
-        val glm = GridLayoutManager(4).apply {
+        val glm = GridLayoutManager(context, 4).apply {
 
-            a(1)
+            orientation = GridLayoutManager.VERTICAL
         }
 
         lstRecommendedVods.layoutManager = glm
 
-        val portrait = isPortrait(context!!)
+        val portrait = context!!.isPortrait()
 
-        val adapter = VodDetailsListAdapter(portrait, ArrayList(), { item ->
-            startActivity(VodDetailsActivity.factory.createIntent(context!!, item))
+        val adapter = VodDetailsListAdapter(if (portrait) VodItemView.VOD_ORIENTATION_PORTRAIT else VodItemView.VOD_ORIENTATION_LANDSCAPE, ArrayList(), { item ->
+            startActivity(VodDetailsActivity.createIntent(context!!, item))
         })
 
         lstRecommendedVods.adapter = adapter
@@ -231,16 +232,16 @@ class VodDetailsFragment : BaseUpnpFragment() {
             // matches the grid's four spans.
             val dividerParams = dividerRecommendations.layoutParams
             dividerParams.width = ((lstRecommendedVods.width
-                    - (glm.c() * resources.getDimensionPixelSize(R.dimen.vod_item_padding) * 2)) / 4)
+                    - (glm.spanCount * resources.getDimensionPixelSize(R.dimen.vod_item_padding) * 2)) / 4)
             dividerRecommendations.layoutParams = dividerParams
         }
 
         // Fade the recommendations in as they scroll into view
         svVodDetails.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, y, _, oldY ->
 
-            if (Timber.treeCount() > 0) {
+            if (Logs.treeCount() > 0) {
 
-                Timber.b("maxScroll: $svMaxScroll, scrollY: $y, oldScrollY: $oldY, scrollY + width: ${y + svVodDetails.height}, RV Y: ${lstRecommendedVods.y}")
+                Logs.info("maxScroll: $svMaxScroll, scrollY: $y, oldScrollY: $oldY, scrollY + width: ${y + svVodDetails.height}, RV Y: ${lstRecommendedVods.y}")
             }
 
             // lstRecommendedVods.y is a Float, so this divides as floats. For example, with a
@@ -259,7 +260,7 @@ class VodDetailsFragment : BaseUpnpFragment() {
 
     fun onClickStbControls(view: View) {
 
-        val device = this.device
+        val device = getDevice()
 
         // If the connection fails, no command is sent.
         if (!connectToDevice(device)) {
@@ -271,15 +272,15 @@ class VodDetailsFragment : BaseUpnpFragment() {
 
             R.id.btnDownload -> {
 
-                device?.deviceRemoteControl?.cache("2", vod.id.toString(), upnpCallback)
+                device?.deviceRemoteControl?.cache("2", vod.id.toString(), getUpnpCallback())
             }
             R.id.btnFavorite -> {
 
-                device?.deviceRemoteControl?.setFavorite("2", vod.id.toString(), upnpCallback)
+                device?.deviceRemoteControl?.setFavorite("2", vod.id.toString(), getUpnpCallback())
             }
             R.id.btnWatch -> {
 
-                device?.deviceRemoteControl?.play("2", vod.id.toString(), upnpCallback)
+                device?.deviceRemoteControl?.play("2", vod.id.toString(), getUpnpCallback())
 
                 // The progress indicator appears only for a non-null price of 0 or more.
                 if (vod.price != null && vod.price!! > -1) {
@@ -289,7 +290,7 @@ class VodDetailsFragment : BaseUpnpFragment() {
             }
             R.id.txtTrailer -> {
 
-                device?.deviceRemoteControl?.play("4", vod.id.toString(), upnpCallback)
+                device?.deviceRemoteControl?.play("4", vod.id.toString(), getUpnpCallback())
             }
         }
     }

@@ -72,7 +72,7 @@ class VodDetailsViewModel(
         // The content detail request takes the id as a string.
         vodRepository.epgInterface.contentDetail(
             ContentDetailRequest(
-                contentId = id.toString()
+                vod = id.toString()
             )
         )
             .subscribeOn(Schedulers.io())

@@ -14,7 +14,7 @@ import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
-import gr.dorvovik.cosmotetv.companion.utils.TimeUtils
+import gr.dorvovik.cosmotetv.companion.utils.DateFormats
 import gr.dorvovik.cosmotetv.smartremote.R
 import kotlinx.android.synthetic.main.fragment_episode_details.*
 
@@ -63,7 +63,7 @@ class EpisodeDetailsActivity : BaseActivity() {
         // The typed array must not be read after recycling.
         rateImages.recycle()
 
-        txtAvailableUntilValue.text = vod.endTime.formatDateTime(TimeUtils.dayMonthYearFormatter)
+        txtAvailableUntilValue.text = vod.endTime.formatDateTime(DateFormats.dayMonthYearFormatter)
 
         // The label and value are hidden together when the director is missing or blank.
         if (vod.director == null || vod.director!!.isBlank()) {

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.c.d.c.c_2
-import gr.dorvovik.cosmotetv.companion.ViewIds
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
 import gr.dorvovik.cosmotetv.smartremote.R
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 
 /**
  * When showEpisodeNumber is true, every row hides its episode number view.
@@ -45,11 +45,11 @@ class EpisodeListAdapter(
                 // if the flag differs.
                 holder.episodeNumberView.text = item.episodeNum.toString()
 
-                ImageLoader.get(holder.itemView.context)
+                ImageLoader.with(holder.itemView.context)
                         .load(item.adImageUrl)
                         .placeholder(R.drawable.ic_placeholder_vod_landscape)
                         .error(R.drawable.ic_placeholder_vod_landscape)
-                        .transition(c_2.b())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .dontAnimate()
                         .into(holder.posterView)
             }

@@ -16,12 +16,12 @@ import android.widget.TextView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
-import gr.dorvovik.cosmotetv.companion.ViewIds
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import gr.dorvovik.cosmotetv.companion.views.MultipleStringsTextView
 import gr.dorvovik.cosmotetv.smartremote.R
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 import javax.inject.Inject
 
 class SeriesDetailsFragment : BaseUpnpFragment() {
@@ -36,7 +36,7 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
 
     private var unbinder: Unbinder? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             val root = inflater.inflate(R.layout.fragment_series_details, container, false)
             unbinder = ButterKnife.bind(this, root)
         return root
@@ -59,30 +59,30 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
             seriesDetailsViewModel.vodId.value = vodId
         }
 
-        requireView().findViewById<TextView>(ViewIds.txtName).text = vod.name
+        view!!.findViewById<TextView>(ViewIds.txtName).text = vod.name
 
         if (vod.isHd) {
-            this.requireView().findViewById<ImageView>(ViewIds.imgHd).show()
+            this.view!!.findViewById<ImageView>(ViewIds.imgHd).show()
         } else {
-            this.requireView().findViewById<ImageView>(ViewIds.imgHd).gone()
+            this.view!!.findViewById<ImageView>(ViewIds.imgHd).gone()
         }
 
         if (vod.isDolbyDigital) {
-            this.requireView().findViewById<ImageView>(ViewIds.imgDolbyDigital).show()
+            this.view!!.findViewById<ImageView>(ViewIds.imgDolbyDigital).show()
         } else {
-            this.requireView().findViewById<ImageView>(ViewIds.imgDolbyDigital).gone()
+            this.view!!.findViewById<ImageView>(ViewIds.imgDolbyDigital).gone()
         }
 
-        vod.genre?.let { this.requireView().findViewById<MultipleStringsTextView>(ViewIds.txtMetadata).addSegment(it) }
+        vod.genre?.let { this.view!!.findViewById<MultipleStringsTextView>(ViewIds.txtMetadata).addSegment(it) }
         // The year goes through toInt() so only its whole number is added as a segment.
-        vod.year?.let { this.requireView().findViewById<MultipleStringsTextView>(ViewIds.txtMetadata).addSegment(it.toInt().toString()) }
-        vod.humanReadableLanguages?.let { this.requireView().findViewById<MultipleStringsTextView>(ViewIds.txtMetadata).addSegment(it) }
+        vod.year?.let { this.view!!.findViewById<MultipleStringsTextView>(ViewIds.txtMetadata).addSegment(it.toInt().toString()) }
+        vod.humanReadableLanguages?.let { this.view!!.findViewById<MultipleStringsTextView>(ViewIds.txtMetadata).addSegment(it) }
 
 
         // vod.rating is used as an index into rating_images; the fallback drawable is returned
         // when that entry holds no resource. The TypedArray must be recycled once read.
         val typedArray = resources.obtainTypedArray(R.array.rating_images)
-        requireView().findViewById<ImageView>(ViewIds.imgRating).setImageResource(
+        view!!.findViewById<ImageView>(ViewIds.imgRating).setImageResource(
             typedArray.getResourceId(vod.rating, R.drawable.ic_rating_icons_5)
         )
         typedArray.recycle()
@@ -91,26 +91,26 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
         // Both the label and the value are hidden for a null or blank actors string; a blank value
         // is still written below but stays invisible.
         if (vod.actors.isNullOrBlank()) {
-            requireView().findViewById<TextView>(ViewIds.txtActors).gone()
-            requireView().findViewById<TextView>(ViewIds.txtActorsValue).gone()
+            view!!.findViewById<TextView>(ViewIds.txtActors).gone()
+            view!!.findViewById<TextView>(ViewIds.txtActorsValue).gone()
         }
 
         vod.actors?.let {
-            requireView().findViewById<TextView>(ViewIds.txtActorsValue).text = it
+            view!!.findViewById<TextView>(ViewIds.txtActorsValue).text = it
         }
 
         vod.description?.let {
-            requireView().findViewById<TextView>(ViewIds.txtDecription).text = it
+            view!!.findViewById<TextView>(ViewIds.txtDecription).text = it
         }
 
         // The span count is set to 1 after construction, so a connected device gets one vertical
         // column and an offline one a horizontal row.
-        val layoutManager = if (isNetworkAvailable())
-            GridLayoutManager(2).apply { spanCount = 1 }
+        val layoutManager = if (isNetworkAvailable)
+            GridLayoutManager(context, 2).apply { spanCount = 1 }
         else
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        requireView().findViewById<RecyclerView>(ViewIds.lstEpisodes).layoutManager = layoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.lstEpisodes).layoutManager = layoutManager
 
         // The reverseEpisodes flag doubles as the adapter's flag, which hides the episode number
         // when true.
@@ -122,7 +122,7 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
             startActivity(intent)
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.lstEpisodes).adapter = adapter
+        view!!.findViewById<RecyclerView>(ViewIds.lstEpisodes).adapter = adapter
 
         seriesDetailsViewModel.episodes.observe(this@SeriesDetailsFragment, Observer {
             if (it != null) {

@@ -4,10 +4,10 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
-import b.a.g.a_2
 import gr.dorvovik.cosmotetv.companion.epg2.SitcomListRepository
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import gr.dorvovik.cosmotetv.companion.models.mem.request.SitcomListRequest
+import io.reactivex.schedulers.Schedulers
 
 class SeriesDetailsViewModel(private val episodeListRepository: SitcomListRepository) : ViewModel() {
 
@@ -22,12 +22,12 @@ class SeriesDetailsViewModel(private val episodeListRepository: SitcomListReposi
      */
     val episodes: LiveData<List<VodListItem>> = Transformations.switchMap(vodId) { vodId ->
         val results = MutableLiveData<List<VodListItem>>()
-        episodeListRepository.api
-                .sitcomList(SitcomListRequest(sitcomId = vodId.toString()))
-                .subscribeOn(a_2.a())
-                .observeOn(a_2.a())
+        episodeListRepository.epgInterface
+                .sitcomList(SitcomListRequest(vodid = vodId.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
-                        { results.value = it },
+                        SitcomListRepository.SitcomListCallback(results),
                         { it.printStackTrace() }
                 )
         // Returned empty and filled asynchronously when the request succeeds.
