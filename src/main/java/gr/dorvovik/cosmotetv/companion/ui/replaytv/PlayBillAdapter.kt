@@ -28,11 +28,11 @@ class PlayBillAdapter(private val dimUnselected: Boolean) :
     var selectedPosition: Int = 0
 
     class PlayBillViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val posterImage: ImageView = itemView.findViewById(ViewIds.imgPoster)
-        val backgroundView: View = itemView.findViewById(ViewIds.bgFasa)
+        val posterImage: ImageView = itemView.findViewById(ViewIds.imgPoster)!!
+        val backgroundView: View = itemView.findViewById(ViewIds.bgFasa)!!
         val nameText: TextView? = itemView.findViewById(ViewIds.txtName)
-        val startTimeText: TextView = itemView.findViewById(ViewIds.txtStartTime)
-        val durationText: TextView = itemView.findViewById(ViewIds.txtDuration)
+        val startTimeText: TextView = itemView.findViewById(ViewIds.txtStartTime)!!
+        val durationText: TextView = itemView.findViewById(ViewIds.txtDuration)!!
         val watchButton: ImageButton? = itemView.findViewById(ViewIds.btnWatch)
     }
 
@@ -107,7 +107,7 @@ class PlayBillAdapter(private val dimUnselected: Boolean) :
             holder.nameText?.text = playBill.name
             holder.startTimeText.text = playBill.startTime.formatWithDefaultZone()
             // For example, 45 minutes shows as "45'".
-            holder.durationText.text = "${playBill.getDurationInMinutes()}'"
+            holder.durationText.text = "${playBill.durationInMinutes}'"
         }
 
         // Both branches set every dimmed property, because a recycled holder would otherwise keep

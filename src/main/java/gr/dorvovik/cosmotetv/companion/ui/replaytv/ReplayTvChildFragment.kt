@@ -185,7 +185,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
             txtStartTimeEndTimeDuration?.clearSegments()
 
             txtStartTimeEndTimeDuration?.addSegment("${item.startTime.formatDateTime(DateFormats.dayMonthHoursMinutesFormatter)} - ${item.endTime.formatDateTime(DateFormats.hoursMinutesFormatter)}")
-            txtStartTimeEndTimeDuration?.addColoredSegment("${item.getDurationInMinutes()}'", R.color.colorAccent)
+            txtStartTimeEndTimeDuration?.addColoredSegment("${item.durationInMinutes}'", R.color.colorAccent)
             val ratingIcons = resources.obtainTypedArray(R.array.rating_images)
             imgRating?.setImageResource(ratingIcons.getResourceId(item.ratingId, R.drawable.ic_rating_icons_5))
             // The typed array must be recycled once its entry has been read.

@@ -56,12 +56,12 @@ class ReplayTvFragment : BaseUpnpFragment() {
         // and the rest show dates.
         dateTabPagerAdapter.dayCount = 8
 
-        view!!.findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills).adapter = dateTabPagerAdapter
+        view!!.findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills)!!.adapter = dateTabPagerAdapter
         // Opens on the last page, which is the current date.
-        view!!.findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills).currentItem = dateTabPagerAdapter.dayCount - 1
-        view!!.findViewById<TabLayout>(ViewIds.tlDay).styleTabLayout()
+        view!!.findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills)!!.currentItem = dateTabPagerAdapter.dayCount - 1
+        view!!.findViewById<TabLayout>(ViewIds.tlDay)!!.styleTabLayout()
         // Tab titles come from the adapter's getPageTitle.
-        view!!.findViewById<TabLayout>(ViewIds.tlDay).setupWithViewPager(view!!.findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills))
+        view!!.findViewById<TabLayout>(ViewIds.tlDay)!!.setupWithViewPager(view!!.findViewById<ViewPager>(ViewIds.vpReplayTvPlaybills)!!)
         //endregion
 
 
@@ -82,7 +82,7 @@ class ReplayTvFragment : BaseUpnpFragment() {
             channelAdapter.setSelectedPosition(pos)
             replayTvViewModel.setSelectedChannel(channel)
 
-            view!!.findViewById<RecyclerView>(ViewIds.lstChannels).scrollToPosition(pos)
+            view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.scrollToPosition(pos)
         }
 
 
@@ -91,10 +91,10 @@ class ReplayTvFragment : BaseUpnpFragment() {
         animator.addDuration = 250L
         animator.removeDuration = 0L
 
-        view!!.findViewById<RecyclerView>(ViewIds.lstChannels).itemAnimator = animator
-        view!!.findViewById<RecyclerView>(ViewIds.lstChannels).layoutManager = employeeLayoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.itemAnimator = animator
+        view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.layoutManager = employeeLayoutManager
 
-        view!!.findViewById<RecyclerView>(ViewIds.lstChannels).adapter = channelAdapter
+        view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.adapter = channelAdapter
 
 
         // Tied to the fragment's lifecycle, so updates stop once it is destroyed.
@@ -111,7 +111,7 @@ class ReplayTvFragment : BaseUpnpFragment() {
 
             // The list swap is deferred to the RecyclerView's message queue. Every row is then
             // reported as inserted from position 0.
-            view!!.findViewById<RecyclerView>(ViewIds.lstChannels).post {
+            view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.post {
                 channelAdapter.channels = channels
                 channelAdapter.notifyItemRangeInserted(0, channels.count())
             }

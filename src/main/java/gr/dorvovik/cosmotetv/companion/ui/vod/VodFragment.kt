@@ -70,9 +70,9 @@ class VodFragment : BaseUpnpFragment() {
         super.onSaveInstanceState(outState)
         val tabs = ArrayList<String?>()
 
-        val tabLayouts = view!!.findViewById<AppBarLayout>(ViewIds.appbar)
+        val tabLayouts = view!!.findViewById<AppBarLayout>(ViewIds.appbar)!!
         for (i in 0 until tabLayouts.childCount) {
-            val appBarChild = view!!.findViewById<AppBarLayout>(ViewIds.appbar).getChildAt(i) as TabLayout
+            val appBarChild = view!!.findViewById<AppBarLayout>(ViewIds.appbar)!!.getChildAt(i) as TabLayout
             // Rows collapsed by hideTabsAfter have height 0 and always come after the active ones,
             // so the saved list holds one id per active row, in row order, matching the index
             // addTabs reads back.
@@ -109,13 +109,13 @@ class VodFragment : BaseUpnpFragment() {
             gridLayoutManager.spanSizeLookup = VodSpanSizeLookup()
         }
 
-        view!!.findViewById<RecyclerView>(ViewIds.lstVods).apply {
+        view!!.findViewById<RecyclerView>(ViewIds.lstVods)!!.apply {
             layoutManager = gridLayoutManager
             itemAnimator = VodAutoAdvanceView()
         }
 
-        view!!.findViewById<RecyclerView>(ViewIds.lstVods).addItemDecoration(BottomSpaceDecoration(resources.getDimensionPixelSize(R.dimen.vodListSpacing)))
-        view!!.findViewById<RecyclerView>(ViewIds.lstVods).addOnScrollListener(ScrollListener(this))
+        view!!.findViewById<RecyclerView>(ViewIds.lstVods)!!.addItemDecoration(BottomSpaceDecoration(resources.getDimensionPixelSize(R.dimen.vodListSpacing)))
+        view!!.findViewById<RecyclerView>(ViewIds.lstVods)!!.addOnScrollListener(ScrollListener(this))
         vodViewModel.parentCategory.observe(this, CategoryObserver(this))
     }
 
@@ -125,9 +125,9 @@ class VodFragment : BaseUpnpFragment() {
         }
         adapter.hidden = true
         if (isWifiEnabled) {
-            view!!.findViewById<RecyclerView>(ViewIds.lstVods).setHasFixedSize(true)
+            view!!.findViewById<RecyclerView>(ViewIds.lstVods)!!.setHasFixedSize(true)
         }
-        view!!.findViewById<RecyclerView>(ViewIds.lstVods).adapter = adapter
+        view!!.findViewById<RecyclerView>(ViewIds.lstVods)!!.adapter = adapter
 
         // A new paged list is built only when the category or genre changed. Otherwise the fresh
         // adapter just observes the existing list. Old observers are removed so the replaced
@@ -158,7 +158,7 @@ class VodFragment : BaseUpnpFragment() {
     }
 
     private fun animateThenLoad(categoryId: String, genreName: String?) {
-        val list = view!!.findViewById<RecyclerView>(ViewIds.lstVods)
+        val list = view!!.findViewById<RecyclerView>(ViewIds.lstVods)!!
 
         val adapter = list.adapter as VodListAdapter?
         val animator = list.itemAnimator as VodAutoAdvanceView
@@ -218,7 +218,7 @@ class VodFragment : BaseUpnpFragment() {
 
         // An existing row is reused by restoring the height that hideTabsAfter set to 0. Its tab
         // listener was attached when it was created, so none is added here.
-        var tabLayout = view!!.findViewById<AppBarLayout>(ViewIds.appbar).getChildAt(index) as TabLayout?
+        var tabLayout = view!!.findViewById<AppBarLayout>(ViewIds.appbar)!!.getChildAt(index) as TabLayout?
         if (tabLayout != null) {
             tabLayout.layoutParams = tabLayout.layoutParams.apply {
                 height = resources.getDimensionPixelSize(R.dimen.categoryTabLayoutHeight)
@@ -226,7 +226,7 @@ class VodFragment : BaseUpnpFragment() {
         } else {
             tabLayout = LayoutInflater.from(context).inflate(
                     R.layout.item_vodlist_tablayout,
-                    view!!.findViewById<AppBarLayout>(ViewIds.appbar),
+                    view!!.findViewById<AppBarLayout>(ViewIds.appbar)!!,
                     false) as TabLayout
 
             tabLayout.setBackgroundColor(
@@ -237,7 +237,7 @@ class VodFragment : BaseUpnpFragment() {
 
             tabLayout.addOnTabSelectedListener(TabSelectListener(this, index))
 
-            view!!.findViewById<AppBarLayout>(ViewIds.appbar).addView(tabLayout, index, AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            view!!.findViewById<AppBarLayout>(ViewIds.appbar)!!.addView(tabLayout, index, AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelSize(R.dimen.categoryTabLayoutHeight)).apply {
                 scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
             })
@@ -298,8 +298,8 @@ class VodFragment : BaseUpnpFragment() {
     }
 
     private fun hideTabsAfter(index: Int) {
-        for (i in index + 1 until view!!.findViewById<AppBarLayout>(ViewIds.appbar).childCount) {
-            val appBarChild = view!!.findViewById<AppBarLayout>(ViewIds.appbar).getChildAt(i)
+        for (i in index + 1 until view!!.findViewById<AppBarLayout>(ViewIds.appbar)!!.childCount) {
+            val appBarChild = view!!.findViewById<AppBarLayout>(ViewIds.appbar)!!.getChildAt(i)
             appBarChild.layoutParams = appBarChild.layoutParams.apply { height = 0 }
         }
     }
@@ -314,12 +314,12 @@ class VodFragment : BaseUpnpFragment() {
             // Overwrites the first genre's name on the shared Genre object with the localized
             // "all" label that the menu click handler checks for.
             genres?.firstOrNull()?.genreName = getString(R.string.gen_all)
-            view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter).show()
+            view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter)!!.show()
         } else {
             // A leaf without genres must load unfiltered, and no stale genre should be saved or
             // highlighted.
             savedGenreName = null
-            view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter).hide()
+            view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter)!!.hide()
         }
 
         animateThenLoad(category.id, savedGenreName)
@@ -386,7 +386,7 @@ class VodFragment : BaseUpnpFragment() {
                 return
             }
             fragment.addTabs(0, children)
-            fragment.view!!.findViewById<AppBarLayout>(ViewIds.appbar).show()
+            fragment.view!!.findViewById<AppBarLayout>(ViewIds.appbar)!!.show()
         }
     }
 
@@ -395,9 +395,9 @@ class VodFragment : BaseUpnpFragment() {
             // The filter button shows when scrolling up or not moving and the leaf has genres. It
             // hides on a downward scroll or when genres is null.
             if (dy <= 0 && fragment.genres != null) {
-                fragment.view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter).show()
+                fragment.view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter)!!.show()
             } else {
-                fragment.view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter).hide()
+                fragment.view!!.findViewById<FloatingActionButton>(ViewIds.fabFilter)!!.hide()
             }
 
             super.onScrolled(recyclerView, dx, dy)

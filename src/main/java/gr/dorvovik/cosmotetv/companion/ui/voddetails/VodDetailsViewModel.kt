@@ -51,7 +51,7 @@ class VodDetailsViewModel(
     }
 
     val recommendedVods = Transformations.switchMap(vodId) { id ->
-        val result = MutableLiveData<List<VodListItem>>()
+        val result = MutableLiveData<List<VodListItem>?>()
 
         vodRecommendationsRepository.epgInterface.queryDynamicRecmFilm(
             QueryDynamicRecmFilmRequest(
@@ -67,7 +67,7 @@ class VodDetailsViewModel(
     }
 
     val vodDetails = Transformations.switchMap(vodId) { id ->
-        val result = MutableLiveData<VodListItem>()
+        val result = MutableLiveData<VodListItem?>()
 
         // The content detail request takes the id as a string.
         vodRepository.epgInterface.contentDetail(

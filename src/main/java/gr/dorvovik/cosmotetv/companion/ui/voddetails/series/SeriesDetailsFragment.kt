@@ -59,30 +59,30 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
             seriesDetailsViewModel.vodId.value = vodId
         }
 
-        view!!.findViewById<TextView>(ViewIds.txtName).text = vod.name
+        view!!.findViewById<TextView>(ViewIds.txtName)!!.text = vod.name
 
         if (vod.isHd) {
-            this.view!!.findViewById<ImageView>(ViewIds.imgHd).show()
+            this.view!!.findViewById<ImageView>(ViewIds.imgHd)!!.show()
         } else {
-            this.view!!.findViewById<ImageView>(ViewIds.imgHd).gone()
+            this.view!!.findViewById<ImageView>(ViewIds.imgHd)!!.gone()
         }
 
         if (vod.isDolbyDigital) {
-            this.view!!.findViewById<ImageView>(ViewIds.imgDolbyDigital).show()
+            this.view!!.findViewById<ImageView>(ViewIds.imgDolbyDigital)!!.show()
         } else {
-            this.view!!.findViewById<ImageView>(ViewIds.imgDolbyDigital).gone()
+            this.view!!.findViewById<ImageView>(ViewIds.imgDolbyDigital)!!.gone()
         }
 
-        vod.genre?.let { this.view!!.findViewById<MultipleStringsTextView>(ViewIds.txtMetadata).addSegment(it) }
+        vod.genre?.let { this.view!!.findViewById<MultipleStringsTextView>(ViewIds.txtMetadata)!!.addSegment(it) }
         // The year goes through toInt() so only its whole number is added as a segment.
-        vod.year?.let { this.view!!.findViewById<MultipleStringsTextView>(ViewIds.txtMetadata).addSegment(it.toInt().toString()) }
-        vod.humanReadableLanguages?.let { this.view!!.findViewById<MultipleStringsTextView>(ViewIds.txtMetadata).addSegment(it) }
+        vod.year?.let { this.view!!.findViewById<MultipleStringsTextView>(ViewIds.txtMetadata)!!.addSegment(it.toInt().toString()) }
+        vod.humanReadableLanguages?.let { this.view!!.findViewById<MultipleStringsTextView>(ViewIds.txtMetadata)!!.addSegment(it) }
 
 
         // vod.rating is used as an index into rating_images; the fallback drawable is returned
         // when that entry holds no resource. The TypedArray must be recycled once read.
         val typedArray = resources.obtainTypedArray(R.array.rating_images)
-        view!!.findViewById<ImageView>(ViewIds.imgRating).setImageResource(
+        view!!.findViewById<ImageView>(ViewIds.imgRating)!!.setImageResource(
             typedArray.getResourceId(vod.rating, R.drawable.ic_rating_icons_5)
         )
         typedArray.recycle()
@@ -91,16 +91,16 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
         // Both the label and the value are hidden for a null or blank actors string; a blank value
         // is still written below but stays invisible.
         if (vod.actors.isNullOrBlank()) {
-            view!!.findViewById<TextView>(ViewIds.txtActors).gone()
-            view!!.findViewById<TextView>(ViewIds.txtActorsValue).gone()
+            view!!.findViewById<TextView>(ViewIds.txtActors)!!.gone()
+            view!!.findViewById<TextView>(ViewIds.txtActorsValue)!!.gone()
         }
 
         vod.actors?.let {
-            view!!.findViewById<TextView>(ViewIds.txtActorsValue).text = it
+            view!!.findViewById<TextView>(ViewIds.txtActorsValue)!!.text = it
         }
 
         vod.description?.let {
-            view!!.findViewById<TextView>(ViewIds.txtDecription).text = it
+            view!!.findViewById<TextView>(ViewIds.txtDecription)!!.text = it
         }
 
         // The span count is set to 1 after construction, so a connected device gets one vertical
@@ -110,7 +110,7 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
         else
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        view!!.findViewById<RecyclerView>(ViewIds.lstEpisodes).layoutManager = layoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.lstEpisodes)!!.layoutManager = layoutManager
 
         // The reverseEpisodes flag doubles as the adapter's flag, which hides the episode number
         // when true.
@@ -122,7 +122,7 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
             startActivity(intent)
         }
 
-        view!!.findViewById<RecyclerView>(ViewIds.lstEpisodes).adapter = adapter
+        view!!.findViewById<RecyclerView>(ViewIds.lstEpisodes)!!.adapter = adapter
 
         seriesDetailsViewModel.episodes.observe(this@SeriesDetailsFragment, Observer {
             if (it != null) {
