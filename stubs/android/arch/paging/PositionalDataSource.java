@@ -9,30 +9,38 @@ public abstract class PositionalDataSource<T> extends DataSource<Integer, T> {
     private final androidx.paging.PositionalDataSource<T> delegate = new androidx.paging.PositionalDataSource<T>() {
         @Override
         public void loadInitial(androidx.paging.PositionalDataSource.LoadInitialParams params,
-                final androidx.paging.PositionalDataSource.LoadInitialCallback<T> callback) {
-            PositionalDataSource.this.loadInitial(
-                    new LoadInitialParams(params.requestedStartPosition, params.requestedLoadSize,
-                            params.pageSize, params.placeholdersEnabled),
-                    new LoadInitialCallback<T>() {
-                        @Override
-                        public void onResult(List<T> data, int position, int totalCount) {
-                            callback.onResult(data, position, totalCount);
-                        }
-                    });
+                androidx.paging.PositionalDataSource.LoadInitialCallback<T> callback) {
+            dispatchLoadInitial(params, callback);
         }
 
         @Override
         public void loadRange(androidx.paging.PositionalDataSource.LoadRangeParams params,
-                final androidx.paging.PositionalDataSource.LoadRangeCallback<T> callback) {
-            PositionalDataSource.this.loadRange(new LoadRangeParams(params.startPosition, params.loadSize),
-                    new LoadRangeCallback<T>() {
-                        @Override
-                        public void onResult(List<T> data) {
-                            callback.onResult(data);
-                        }
-                    });
+                androidx.paging.PositionalDataSource.LoadRangeCallback<T> callback) {
+            dispatchLoadRange(params, callback);
         }
     };
+
+    private void dispatchLoadInitial(androidx.paging.PositionalDataSource.LoadInitialParams params,
+            final androidx.paging.PositionalDataSource.LoadInitialCallback<T> callback) {
+        loadInitial(new LoadInitialParams(params.requestedStartPosition, params.requestedLoadSize,
+                        params.pageSize, params.placeholdersEnabled),
+                new LoadInitialCallback<T>() {
+                    @Override
+                    public void onResult(List<T> data, int position, int totalCount) {
+                        callback.onResult(data, position, totalCount);
+                    }
+                });
+    }
+
+    private void dispatchLoadRange(androidx.paging.PositionalDataSource.LoadRangeParams params,
+            final androidx.paging.PositionalDataSource.LoadRangeCallback<T> callback) {
+        loadRange(new LoadRangeParams(params.startPosition, params.loadSize), new LoadRangeCallback<T>() {
+            @Override
+            public void onResult(List<T> data) {
+                callback.onResult(data);
+            }
+        });
+    }
 
     @Override
     androidx.paging.DataSource<Integer, T> delegate() {
