@@ -10,11 +10,11 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.log.Logs
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 import com.mikepenz.itemanimators.SlideLeftAlphaAnimator
-import app.log.Logs
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
 import gr.dorvovik.cosmotetv.companion.extensions.formatDateTime
 import gr.dorvovik.cosmotetv.companion.extensions.gone

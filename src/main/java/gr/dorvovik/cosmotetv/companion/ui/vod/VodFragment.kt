@@ -15,10 +15,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.log.Logs
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
-import app.log.Logs
 import gr.dorvovik.cosmotetv.companion.extensions.getHexColor
 import gr.dorvovik.cosmotetv.companion.extensions.isPortrait
 import gr.dorvovik.cosmotetv.companion.extensions.show
