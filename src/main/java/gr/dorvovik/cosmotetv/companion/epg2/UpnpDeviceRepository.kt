@@ -1,11 +1,15 @@
 package gr.dorvovik.cosmotetv.companion.epg2
 
 import android.app.Application
+import android.arch.core.util.Function
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.t
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Transformations
 import android.content.Context
+import app.log.Logs
 import com.fasterxml.jackson.core.util.DefaultPrettyPrinter
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.pixplicity.easyprefs.library.Prefs
 import gr.dorvovik.cosmotetv.companion.epg.upnp.UpnpDeviceLiveData
 import gr.dorvovik.cosmotetv.companion.models.UpnpDevice
 
@@ -14,17 +18,17 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
     private val appContext = application.applicationContext
 
     /**
-     * The null checks skip null entries that can still arrive in a list declared non-null.
+     * The null checks skip the null entries that pairedDevices.json can hold.
      */
-    object PairedDeviceFilter : android.arch.a.c.a_2<List<UpnpDevice>, List<UpnpDevice>> {
-        override fun a(input: List<UpnpDevice>): List<UpnpDevice> {
-            return input.filter { it != null && it.isPaired }
+    object PairedDeviceFilter : Function<List<UpnpDevice?>, List<UpnpDevice>> {
+        override fun apply(input: List<UpnpDevice?>): List<UpnpDevice> {
+            return input.filterNotNull().filter { it.isPaired }
         }
     }
 
-    object OnlineDeviceFilter : android.arch.a.c.a_2<List<UpnpDevice>, List<UpnpDevice>> {
-        override fun a(input: List<UpnpDevice>): List<UpnpDevice> {
-            return input.filter { it != null && it.isOnline }
+    object OnlineDeviceFilter : Function<List<UpnpDevice?>, List<UpnpDevice>> {
+        override fun apply(input: List<UpnpDevice?>): List<UpnpDevice> {
+            return input.filterNotNull().filter { it.isOnline }
         }
     }
 
@@ -32,43 +36,43 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
      * A null udn matches only devices whose udn is also null. When several devices share a udn,
      * the first one wins.
      */
-    class DeviceByUdnFilter(private val udn: String?) : android.arch.a.c.a_2<List<UpnpDevice>, UpnpDevice?> {
-        override fun a(input: List<UpnpDevice>): UpnpDevice? {
+    class DeviceByUdnFilter(private val udn: String?) : Function<List<UpnpDevice?>, UpnpDevice?> {
+        override fun apply(input: List<UpnpDevice?>): UpnpDevice? {
             return input.firstOrNull { it != null && udn == it.udn }
         }
     }
 
-    class PairedDeviceByUdnFilter(private val udn: String?) : android.arch.a.c.a_2<List<UpnpDevice>, UpnpDevice?> {
-        override fun a(input: List<UpnpDevice>): UpnpDevice? {
+    class PairedDeviceByUdnFilter(private val udn: String?) : Function<List<UpnpDevice?>, UpnpDevice?> {
+        override fun apply(input: List<UpnpDevice?>): UpnpDevice? {
             return input.firstOrNull { it != null && udn == it.udn && it.isPaired }
         }
     }
 
     private val upnpControlPoint = UpnpDeviceLiveData(application, mapper)
 
-    val pairedDevices: LiveData<List<UpnpDevice>> = t.a(upnpControlPoint, PairedDeviceFilter)
+    val pairedDevices: LiveData<List<UpnpDevice>> = Transformations.map(upnpControlPoint, PairedDeviceFilter)
 
-    val onlineDevices: LiveData<List<UpnpDevice>> = t.a(upnpControlPoint, OnlineDeviceFilter)
+    val onlineDevices: LiveData<List<UpnpDevice>> = Transformations.map(upnpControlPoint, OnlineDeviceFilter)
 
-    val selectedDeviceUdn = android.arch.lifecycle.o<String?>()
+    val selectedDeviceUdn = MutableLiveData<String?>()
 
     /**
      * Always uses the paired lookup, so a selected udn that belongs to an unpaired device yields
      * null.
      */
-    val selectedDevice = t.b(selectedDeviceUdn, android.arch.a.c.a_2<String?, LiveData<UpnpDevice?>> { input -> findDevice(input, true) })
+    val selectedDevice = Transformations.switchMap(selectedDeviceUdn, Function<String?, LiveData<UpnpDevice?>> { input -> findDevice(input, true) })
 
     fun findDevice(udn: String?, paired: Boolean = false): LiveData<UpnpDevice?> {
         return if (!paired) {
-            t.a(upnpControlPoint, DeviceByUdnFilter(udn))
+            Transformations.map(upnpControlPoint, DeviceByUdnFilter(udn))
         } else {
-            t.a(upnpControlPoint, PairedDeviceByUdnFilter(udn))
+            Transformations.map(upnpControlPoint, PairedDeviceByUdnFilter(udn))
         }
     }
 
     init {
         // Reads under the same key that selectDevice writes to, with null as the default.
-        selectedDeviceUdn.b(com.d.a.a.a_2.a("selectedDeviceUdn", null))
+        selectedDeviceUdn.value = Prefs.getString("selectedDeviceUdn", null)
     }
 
     /**
@@ -85,7 +89,7 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
         }
 
         // selectDevice runs only when that call returns null, so an existing selection is kept.
-        selectedDeviceUdn.b() ?: selectDevice(device)
+        selectedDeviceUdn.value ?: selectDevice(device)
 
     }
 
@@ -99,7 +103,7 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
                 mapper.readValue(inputStream, Array<UpnpDevice>::class.java)
             }.toMutableList()
         } catch(e: Exception) {
-            g.a.a_2.a(e)
+            Logs.logThrowable(e)
             mutableListOf()
         }
     }
@@ -117,14 +121,14 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
 
     fun selectDevice(device: UpnpDevice?) {
         // A null device clears the selection both in memory and under the stored key.
-        selectedDeviceUdn.b(device?.udn)
-        com.d.a.a.a_2.b("selectedDeviceUdn", device?.udn)
+        selectedDeviceUdn.value = device?.udn
+        Prefs.putString("selectedDeviceUdn", device?.udn)
     }
 
     fun disposeConnections() {
         upnpControlPoint.upnpService?.apply {
-            a()?.b()
-            b()?.b()
+            registry?.removeAllRemoteDevices()
+            controlPoint?.search()
         }
     }
 

@@ -3,16 +3,17 @@ package gr.dorvovik.cosmotetv.companion.models
 import android.os.Handler
 import android.os.Looper
 import android.support.v7.util.DiffUtil
-import com.d.a.a.a_2
+import app.log.Logs
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import org.b.a.a.c_2
-import org.b.a.d.h.x
-import org.fourthline.cling.controlpoint.ActionCallback
-import org.fourthline.cling.model.action.ActionInvocation
-import org.fourthline.cling.model.message.UpnpResponse
-import org.fourthline.cling.model.meta.Device
-import org.fourthline.cling.model.meta.Service
+import com.pixplicity.easyprefs.library.Prefs
+import org.jupnp.android.AndroidUpnpService
+import org.jupnp.controlpoint.ActionCallback
+import org.jupnp.model.action.ActionInvocation
+import org.jupnp.model.message.UpnpResponse
+import org.jupnp.model.meta.Device
+import org.jupnp.model.meta.Service
+import org.jupnp.model.types.ServiceType
 
 class UpnpDevice(
         @JsonProperty("udn") val udn: String,
@@ -40,7 +41,7 @@ class UpnpDevice(
      * Each call builds a new controller, so the lazily resolved services and actions are looked up
      * again on the new device.
      */
-    fun setOnline(device: Device<*, *, *>, upnpService: c_2) {
+    fun setOnline(device: Device<*, *, *>, upnpService: AndroidUpnpService) {
         deviceRemoteControl = DeviceRemoteControl(this, device, upnpService)
     }
 
@@ -74,14 +75,14 @@ class UpnpDevice(
     class DeviceRemoteControl(
             private val upnpDevice: UpnpDevice,
             private val device: Device<*, *, *>,
-            private val upnpService: c_2
+            private val upnpService: AndroidUpnpService
     ) {
 
-        private var uuid: String? = a_2.a("uuid", null)
+        private var uuid: String? = Prefs.getString("uuid", null)
 
         private val pairingService by lazy {
             @Suppress("RemoveExplicitTypeArguments")
-            device.b(x("zenterio-net", "X-CTC_RemotePairing")) as Service<Device<*, *, *>, Service<*, *>>
+            device.findService(ServiceType("zenterio-net", "X-CTC_RemotePairing")) as Service<Device<*, *, *>, Service<*, *>>
         }
 
         private val pairingAction by lazy  {
@@ -98,7 +99,7 @@ class UpnpDevice(
 
         private val mediaControlService by lazy {
             @Suppress("RemoveExplicitTypeArguments")
-            device.b(x("zenterio-net", "X-CTC_MediaControl")) as Service<Device<*, *, *>, Service<*, *>>
+            device.findService(ServiceType("zenterio-net", "X-CTC_MediaControl")) as Service<Device<*, *, *>, Service<*, *>>
         }
 
         private val playAction by lazy {
@@ -123,7 +124,7 @@ class UpnpDevice(
 
         private val remoteControlService by lazy {
             @Suppress("RemoveExplicitTypeArguments")
-            device.b(x("zenterio-net", "X-CTC_RemoteControl")) as Service<Device<*, *, *>, Service<*, *>>
+            device.findService(ServiceType("zenterio-net", "X-CTC_RemoteControl")) as Service<Device<*, *, *>, Service<*, *>>
         }
 
         private val remoteKeyAction by lazy {
@@ -132,7 +133,7 @@ class UpnpDevice(
 
         private val searchService by lazy {
             @Suppress("RemoveExplicitTypeArguments")
-            device.b(x("zenterio-net", "X-CTC_SearchControl")) as Service<Device<*, *, *>, Service<*, *>>
+            device.findService(ServiceType("zenterio-net", "X-CTC_SearchControl")) as Service<Device<*, *, *>, Service<*, *>>
         }
 
         private val searchAction by lazy {
@@ -153,28 +154,28 @@ class UpnpDevice(
         fun remoteSearch(searchKey: String, type: String, category: String) {
             val invocation = ActionInvocation(searchAction)
 
-            invocation.a("searchKey", searchKey)
+            invocation.setInput("searchKey", searchKey)
             // Blank filters are left out of the request instead of being sent as empty arguments.
             if (type != "") {
-                invocation.a("contentType", type)
+                invocation.setInput("contentType", type)
             }
             if (category != "") {
-                invocation.a("category", category)
+                invocation.setInput("category", category)
             }
 
             addAuthParams(invocation)
 
             // No callback is given, so the caller never hears whether the search succeeded.
-            upnpService.b().a(ProxyActionCallback(invocation, null))
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, null))
         }
 
         fun remoteKeyPressed(keyCode: String, callback: UpnpCallback?) {
             val invocation = ActionInvocation(remoteKeyAction)
             // The value is a full assignment string. For example, key "A1" is sent as
             // "keyCode=0x0A1".
-            invocation.a("keyCode", "keyCode=0x0$keyCode")
+            invocation.setInput("keyCode", "keyCode=0x0$keyCode")
             addAuthParams(invocation)
-            upnpService.b().a(ProxyActionCallback(invocation, callback))
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
         /**
@@ -185,9 +186,9 @@ class UpnpDevice(
         fun pairingRequest(uuid: String, friendlyName: String, callback: UpnpCallback?) {
             this.uuid = uuid
             val invocation = ActionInvocation(pairingAction)
-            invocation.a("pairingDeviceID", uuid)
-            invocation.a("friendlyName", friendlyName)
-            upnpService.b().a(ProxyActionCallback(invocation, callback))
+            invocation.setInput("pairingDeviceID", uuid)
+            invocation.setInput("friendlyName", friendlyName)
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
         /**
@@ -196,90 +197,90 @@ class UpnpDevice(
          */
         fun pairingCheck(verificationCode: String?, verificationPin: String?, callback: UpnpCallback?) {
             val invocation = ActionInvocation(pairingCheck)
-            invocation.a("pairingDeviceID", uuid)
+            invocation.setInput("pairingDeviceID", uuid)
             if (verificationCode != null) {
-                invocation.a("verificationCode", verificationCode)
+                invocation.setInput("verificationCode", verificationCode)
             } else {
                 if (verificationPin == null) {
                     throw IllegalArgumentException("You must supply a verification code or verification pin")
                 }
 
-                invocation.a("verificationPIN", verificationPin)
+                invocation.setInput("verificationPIN", verificationPin)
             }
 
-            upnpService.b().a(ProxyActionCallback(invocation, callback))
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
         fun setFriendlyName(friendlyName: String, callback: UpnpCallback?) {
             val invocation = ActionInvocation(setFriendlyName)
-            invocation.a("pairingDeviceID", uuid)
-            invocation.a("stbFriendlyName", friendlyName)
+            invocation.setInput("pairingDeviceID", uuid)
+            invocation.setInput("stbFriendlyName", friendlyName)
 
             // The ID already goes in as pairingDeviceID, so deviceID is left out.
             addAuthParams(invocation, false)
 
-            upnpService.b().a(ProxyActionCallback(invocation, callback))
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
         fun play(mediaType: String, mediaCode: String, callback: UpnpCallback?) {
             val invocation = ActionInvocation(playAction)
-            invocation.a("mediaType", mediaType)
-            invocation.a("mediaCode", mediaCode)
+            invocation.setInput("mediaType", mediaType)
+            invocation.setInput("mediaCode", mediaCode)
 
             addAuthParams(invocation)
 
-            upnpService.b().a(ProxyActionCallback(invocation, callback))
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
         fun setFavorite(mediaType: String, mediaCode: String, callback: UpnpCallback?) {
             val invocation = ActionInvocation(setFavoriteAction)
-            invocation.a("mediaType", mediaType)
-            invocation.a("mediaCode", mediaCode)
+            invocation.setInput("mediaType", mediaType)
+            invocation.setInput("mediaCode", mediaCode)
 
             addAuthParams(invocation)
 
-            upnpService.b().a(ProxyActionCallback(invocation, callback))
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
         fun cache(mediaType: String, mediaCode: String, callback: UpnpCallback?) {
             val invocation = ActionInvocation(cacheAction)
-            invocation.a("mediaType", mediaType)
-            invocation.a("mediaCode", mediaCode)
+            invocation.setInput("mediaType", mediaType)
+            invocation.setInput("mediaCode", mediaCode)
 
             addAuthParams(invocation)
 
-            upnpService.b().a(ProxyActionCallback(invocation, callback))
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
         fun reminder(mediaType: String, mediaCode: String, callback: UpnpCallback?) {
             val invocation = ActionInvocation(remindAction)
-            invocation.a("mediaType", mediaType)
-            invocation.a("mediaCode", mediaCode)
+            invocation.setInput("mediaType", mediaType)
+            invocation.setInput("mediaCode", mediaCode)
 
             addAuthParams(invocation)
 
-            upnpService.b().a(ProxyActionCallback(invocation, callback))
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
         fun record(mediaType: String, mediaCode: String, isSeries: Boolean, callback: UpnpCallback?) {
             val invocation = ActionInvocation(recordAction)
 
-            if (g.a.a_2.a() > 0)
-                g.a.a_2.b("Series Rec? $isSeries")
+            if (Logs.treeCount() > 0)
+                Logs.info("Series Rec? $isSeries")
 
-            invocation.a("mediaType", mediaType)
-            invocation.a("mediaCode", mediaCode)
+            invocation.setInput("mediaType", mediaType)
+            invocation.setInput("mediaCode", mediaCode)
 
             // if series="y" (single rec) else series="n" (series rec)
             if (isSeries) {
-                invocation.a("series", "n")
+                invocation.setInput("series", "n")
             } else {
-                invocation.a("series", "y")
+                invocation.setInput("series", "y")
             }
 
             addAuthParams(invocation)
 
-            upnpService.b().a(ProxyActionCallback(invocation, callback))
+            upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
         /**
@@ -287,14 +288,14 @@ class UpnpDevice(
          */
         private fun addAuthParams(invocation: ActionInvocation<*>, withDeviceId: Boolean = true) {
             if (withDeviceId)
-                invocation.a("deviceID", uuid)
+                invocation.setInput("deviceID", uuid)
             if (upnpDevice.verificationCode != null) {
-                invocation.a("verificationCode", upnpDevice.verificationCode)
+                invocation.setInput("verificationCode", upnpDevice.verificationCode)
             } else {
                 if (upnpDevice.verificationPin == null) {
                     throw IllegalStateException("Device $upnpDevice is not paired")
                 }
-                invocation.a("verificationPIN", upnpDevice.verificationPin)
+                invocation.setInput("verificationPIN", upnpDevice.verificationPin)
             }
         }
 
@@ -316,8 +317,8 @@ class UpnpDevice(
             }
 
             override fun failure(invocation: ActionInvocation<*>, operation: UpnpResponse, defaultMsg: String) {
-                if (g.a.a_2.a() > 0)
-                    g.a.a_2.a(null, "UPnP action failed: $invocation | $operation | $defaultMsg")
+                if (Logs.treeCount() > 0)
+                    Logs.error(null, "UPnP action failed: $invocation | $operation | $defaultMsg")
 
                 if (callback != null) {
                     mainHandler.post {
@@ -327,8 +328,8 @@ class UpnpDevice(
             }
 
             override fun success(invocation: ActionInvocation<*>) {
-                if (g.a.a_2.a() > 0)
-                    g.a.a_2.b("UPnP action success: $invocation")
+                if (Logs.treeCount() > 0)
+                    Logs.info("UPnP action success: $invocation")
 
                 if (callback != null) {
                     mainHandler.post {

@@ -10,9 +10,12 @@ import android.os.IBinder
 import com.fasterxml.jackson.databind.ObjectMapper
 import gr.dorvovik.cosmotetv.companion.models.UpnpDevice
 import gr.dorvovik.cosmotetv.companion.services.BrowserUpnpService
-import org.b.a.a.c_2
-import org.b.a.d.d.l
-import org.b.a.f.d_2
+import app.log.Logs
+import org.jupnp.android.AndroidUpnpService
+import org.jupnp.model.meta.Device
+import org.jupnp.model.meta.RemoteDevice
+import org.jupnp.registry.DefaultRegistryListener
+import org.jupnp.registry.Registry
 
 /**
  * Lists devices from pairedDevices.json together with discovered devices whose node reports
@@ -22,80 +25,80 @@ class UpnpDeviceLiveData(private val context: Context,
                          private val mapper: ObjectMapper) : LiveData<List<UpnpDevice?>>() {
 
     private val devices = ArrayList<UpnpDevice?>()
-    var upnpService: c_2? = null
+    var upnpService: AndroidUpnpService? = null
     private val registryListener = UpnpRegistryListener()
     private val handler = Handler()
     // Code to manage Service lifecycle.
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            if (g.a.a_2.a() > 0) g.a.a_2.b("Connected to the service")
-            val binder = iBinder as c_2
+            if (Logs.treeCount() > 0) Logs.info("Connected to the service")
+            val binder = iBinder as AndroidUpnpService
             upnpService = binder
             // The list is cleared before the file is reloaded, so binding again does not add the
             // stored entries twice.
             devices.clear()
             loadPairedDevices()
-            a(devices)
+            postValue(devices)
 
             // The listener is registered before the known devices are walked, so a device that
             // appears in between is not missed.
-            binder.a().a(registryListener)
+            binder.registry.addListener(registryListener)
 
-            binder.a().d().forEach {
+            binder.registry.devices.forEach {
                 registryListener.addZenterioDevice(it)
             }
             // Refresh immediately
-            binder.b().b()
+            binder.controlPoint.search()
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
-            if (g.a.a_2.a() > 0) g.a.a_2.c("Disconnected from the service")
+            if (Logs.treeCount() > 0) Logs.warn("Disconnected from the service")
             upnpService = null
         }
     }
 
-    override fun a() {
-        super.a()
+    override fun onActive() {
+        super.onActive()
         if (upnpService == null) {
-            if (g.a.a_2.a() > 0) g.a.a_2.b("Binding UPnP service")
+            if (Logs.treeCount() > 0) Logs.info("Binding UPnP service")
             context.bindService(Intent(context, BrowserUpnpService::class.java), serviceConnection,
                     Context.BIND_AUTO_CREATE)
         } else {
-            if (g.a.a_2.a() > 0) g.a.a_2.b("Reusing the same UPnP service")
+            if (Logs.treeCount() > 0) Logs.info("Reusing the same UPnP service")
             // This removes every pending post, including an unbind scheduled by c(), so the bound
             // service is kept.
             handler.removeCallbacksAndMessages(null)
         }
     }
 
-    override fun c() {
-        super.c()
-        if (g.a.a_2.a() > 0) g.a.a_2.b("LiveData is inactive")
+    override fun onInactive() {
+        super.onInactive()
+        if (Logs.treeCount() > 0) Logs.info("LiveData is inactive")
         // The unbind runs 5000 ms later. With no service held, nothing is scheduled and only a log
         // line is written.
         upnpService?.let {
             // Unbinding waits 5 seconds; becoming active again in that time cancels it and reuses the service
             handler.postDelayed(object : Runnable {
                 override fun run() {
-                    if (g.a.a_2.a() > 0) g.a.a_2.b("Unbinding the UPnP service")
+                    if (Logs.treeCount() > 0) Logs.info("Unbinding the UPnP service")
                     // Clearing this first makes the next a() bind again instead of reusing a
                     // released service.
                     upnpService = null
                     devices.clear()
-                    b(devices)
+                    value = devices
                     context.unbindService(serviceConnection)
                 }
 
             }, 5000 /*ms*/)
-        } ?: if (g.a.a_2.a() > 0) g.a.a_2.c("Could not unbind the UPnP service because the service was null") else Unit
+        } ?: if (Logs.treeCount() > 0) Logs.warn("Could not unbind the UPnP service because the service was null") else Unit
     }
 
-    fun refreshDevices() = a(devices)
+    fun refreshDevices() = postValue(devices)
 
     /**
      * A copy is published, so later changes to devices never alter a list already handed out.
      */
-    override fun a(value: List<UpnpDevice?>) = super.a(ArrayList(value))
+    override fun postValue(value: List<UpnpDevice?>) = super.postValue(ArrayList(value))
 
     private fun findDeviceIndex(udn: String): Int? {
         // Null entries are skipped. The first matching udn wins, and null means no match.
@@ -116,44 +119,44 @@ class UpnpDeviceLiveData(private val context: Context,
             }
         } catch (e: Exception) {
             // A missing or unreadable file is only logged, and the list then starts empty.
-            g.a.a_2.a(e)
+            Logs.logThrowable(e)
         }
     }
 
-    inner class UpnpRegistryListener : org.b.a.f.a_2() {
-        override fun a(registry: d_2, device: l) {
-            addZenterioDevice(device as org.b.a.d.d.c_2<*, *, *>)
+    inner class UpnpRegistryListener : DefaultRegistryListener() {
+        override fun remoteDeviceAdded(registry: Registry, device: RemoteDevice) {
+            addZenterioDevice(device as Device<*, *, *>)
         }
 
-        override fun b(registry: d_2, device: l) {
-            device as org.b.a.d.d.c_2<*, *, *>
-            val index = findDeviceIndex(device.a().a().toString())
+        override fun remoteDeviceRemoved(registry: Registry, device: RemoteDevice) {
+            device as Device<*, *, *>
+            val index = findDeviceIndex(device.identity.udn.toString())
             if (index != null) {
                 // The index came from findDeviceIndex, which skips nulls, so this entry is
                 // non-null.
                 devices[index]!!.let {
                     // Paired devices stay listed but marked offline. Unpaired ones are removed.
                     if (it.isPaired) {
-                        if (g.a.a_2.a() > 0) g.a.a_2.b("Setting device $it to offline status")
+                        if (Logs.treeCount() > 0) Logs.info("Setting device $it to offline status")
                         it.setOffline()
                     } else {
-                        if (g.a.a_2.a() > 0) g.a.a_2.b("Removing device $device")
+                        if (Logs.treeCount() > 0) Logs.info("Removing device $device")
                         devices.removeAt(index)
                     }
-                    this@UpnpDeviceLiveData.a(devices)
+                    this@UpnpDeviceLiveData.postValue(devices)
                 }
             } else {
-                if (g.a.a_2.a() > 0) g.a.a_2.b("Device $device not found for removal")
+                if (Logs.treeCount() > 0) Logs.info("Device $device not found for removal")
             }
         }
 
-        fun addZenterioDevice(deviceNode: org.b.a.d.d.c_2<*, *, *>) {
+        fun addZenterioDevice(deviceNode: Device<*, *, *>) {
             // Devices without this value are ignored, and nothing is published.
-            if ("Zenterio" != deviceNode.b().b().a()) {
-                if (g.a.a_2.a() > 0) g.a.a_2.b(deviceNode.b().b().a() + " is not Zenterio")
+            if ("Zenterio" != deviceNode.details.manufacturerDetails.manufacturer) {
+                if (Logs.treeCount() > 0) Logs.info(deviceNode.details.manufacturerDetails.manufacturer + " is not Zenterio")
                 return
             }
-            val device = UpnpDevice(deviceNode.a().a().toString(), deviceNode.b().a())
+            val device = UpnpDevice(deviceNode.identity.udn.toString(), deviceNode.details.friendlyName)
             // A new device gets online state only while a service is held.
             upnpService?.let { service ->
                 device.setOnline(deviceNode, service)
@@ -163,16 +166,16 @@ class UpnpDeviceLiveData(private val context: Context,
             // replaced by the new object.
             val index = devices.indexOf(device)
             if (index >= 0) {
-                if (g.a.a_2.a() > 0) g.a.a_2.b("Setting $deviceNode to online")
+                if (Logs.treeCount() > 0) Logs.info("Setting $deviceNode to online")
                 devices[index]!!.let {
                     it.setOnline(deviceNode, upnpService!!)
-                    it.setFriendlyName(deviceNode.b().a())
+                    it.friendlyName = deviceNode.details.friendlyName
                 }
             } else {
-                if (g.a.a_2.a() > 0) g.a.a_2.b("Adding $deviceNode")
+                if (Logs.treeCount() > 0) Logs.info("Adding $deviceNode")
                 devices.add(device)
             }
-            this@UpnpDeviceLiveData.a(devices)
+            this@UpnpDeviceLiveData.postValue(devices)
         }
     }
 

@@ -88,7 +88,7 @@ public final class ConfirmDialogFragment extends DialogFragment implements View.
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout and look up its views
         View v = inflater.inflate(R.layout.fragment_dialog, container, false);
 

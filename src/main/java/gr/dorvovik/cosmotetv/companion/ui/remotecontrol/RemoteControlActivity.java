@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.f_2;
-import android.support.v4.app.k;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.o;
+import android.support.v4.widget.TextViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +40,9 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    f().a().a(true);
-    f().a();
-    f().a().d();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar();
+    getSupportActionBar().show();
 
     Configuration configuration = this.getResources().getConfiguration();
 
@@ -70,7 +70,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
     }
 
 
-    pagerAdapter = new RemotePagerAdapter(e_(), pageCount);
+    pagerAdapter = new RemotePagerAdapter(getSupportFragmentManager(), pageCount);
     viewPager = (ViewPager) findViewById(R.id.container);
     this.pager = viewPager;
     viewPager.setAdapter(pagerAdapter);
@@ -82,11 +82,11 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
       viewPager.setCurrentItem(startingPosition);
     }
 
-    viewPager.a(new ViewPager.j() {
+    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
       @Override
-      public final void b(int position) {
-        super.b(position);
+      public final void onPageSelected(int position) {
+        super.onPageSelected(position);
         // The indicator only has two dots in portrait, so it follows the position's parity rather
         // than the position itself.
         pageIndicatorView.setSelection(position % 2);
@@ -95,8 +95,8 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
 
     // Without a selected device, the user is asked to add one. The dialog is skipped when the
     // activity is already finishing.
-    if (selectedDevice == null && !isFinishing()) {
-      ConfirmDialogFragment.show(getClass().getSimpleName(), this.e_(),
+    if (getSelectedDevice() == null && !isFinishing()) {
+      ConfirmDialogFragment.show(getClass().getSimpleName(), this.getSupportFragmentManager(),
               getApplication().getResources().getString(R.string.gen_error),
               getApplication().getResources().getString(R.string.gen_error_add_device_first),
               getApplication().getResources().getString(R.string.gen_error_confirm),
@@ -143,11 +143,11 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
   public void keyPressed(View view) {
     Object tag = view.getTag();
 
-    UpnpDevice d = this.selectedDevice;
+    UpnpDevice d = this.getSelectedDevice();
     if (checkDeviceReady(d)) {
       vibrateFeedback();
       if (tag != null && d.isPaired() && d.isOnline()) {
-        d.getDeviceRemoteControl().remoteKeyPressed(tag.toString(), (UpnpDevice.DeviceRemoteControl.UpnpCallback) super.getDefaultUpnpCallback2());
+        d.getDeviceRemoteControl().remoteKeyPressed(tag.toString(), (UpnpDevice.DeviceRemoteControl.UpnpCallback) super.getDefaultUpnpCallback());
       }
     }
   }
@@ -156,15 +156,15 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
   public final void nextPage() {
     // The pager's count is endless in portrait, so stepping forward or back always has a
     // neighbouring page.
-    pager.setCurrentItem$2563266(pager.getCurrentItem() + 1);
+    pager.setCurrentItem(pager.getCurrentItem() + 1, true);
   }
 
   @Override
   public final void previousPage() {
-    pager.setCurrentItem$2563266(pager.getCurrentItem() - 1);
+    pager.setCurrentItem(pager.getCurrentItem() - 1, true);
   }
 
-  public static final class MainFragment extends f_2 {
+  public static final class MainFragment extends Fragment {
     private TextView numberOne, numberTwo, numberThree, numberFour, numberFive, numberSix, numberSeven, numberEight, numberNine, numberZero, okButton;
     private View rootView;
     PageNavigator navigator;
@@ -182,15 +182,15 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
       MainFragment fragment = new MainFragment();
       Bundle args = new Bundle();
       args.putBoolean("openNumbersIfLandscape", openInNumbersIfLandscape);
-      fragment.e(args);
+      fragment.setArguments(args);
       return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       rootView = inflater.inflate(R.layout.fragment_remote_main, container, false);
 
-      Configuration config = q().getConfiguration();
+      Configuration config = getResources().getConfiguration();
 
       if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
         TextView numberToggle = (TextView) rootView.findViewById(R.id.main_numbers_toggle);
@@ -202,7 +202,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
         });
       } else {//landscape
         // A missing key defaults to false, keeping the numbers overlay hidden.
-        Bundle args = this.q;
+        Bundle args = this.getArguments();
         boolean openNumbersIfLandscape = args.getBoolean("openNumbersIfLandscape", false);
 
         blurView = (RealtimeBlurView) rootView.findViewById(R.id.blurView);
@@ -229,37 +229,37 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
         });
 
         numberOne = (TextView) rootView.findViewById(R.id.remote_number_one);
-        o.c(numberOne);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberOne, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberTwo = (TextView) rootView.findViewById(R.id.remote_number_two);
-        o.c(numberTwo);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberTwo, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberThree = (TextView) rootView.findViewById(R.id.remote_number_three);
-        o.c(numberThree);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberThree, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberFour = (TextView) rootView.findViewById(R.id.remote_number_four);
-        o.c(numberFour);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberFour, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberFive = (TextView) rootView.findViewById(R.id.remote_number_five);
-        o.c(numberFive);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberFive, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberSix = (TextView) rootView.findViewById(R.id.remote_number_six);
-        o.c(numberSix);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberSix, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberSeven = (TextView) rootView.findViewById(R.id.remote_number_seven);
-        o.c(numberSeven);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberSeven, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberEight = (TextView) rootView.findViewById(R.id.remote_number_eight);
-        o.c(numberEight);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberEight, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberNine = (TextView) rootView.findViewById(R.id.remote_number_nine);
-        o.c(numberNine);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberNine, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberZero = (TextView) rootView.findViewById(R.id.remote_number_zero);
-        o.c(numberZero);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberZero, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         okButton = (TextView) rootView.findViewById(R.id.remote_numbers_ok);
-        o.c(okButton);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(okButton, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         if (openNumbersIfLandscape) {
            showNumbers();
@@ -277,8 +277,8 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
     }
 
     @Override
-    public final void a(Context context) {
-      super.a(context);
+    public final void onAttach(Context context) {
+      super.onAttach(context);
       try {
         // If the host does not implement PageNavigator, the ClassCastException is swallowed and
         // navigator stays null.
@@ -288,7 +288,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
     }
   }
 
-  public static final class NumbersFragment extends f_2 {
+  public static final class NumbersFragment extends Fragment {
     private TextView numberOne, numberTwo, numberThree, numberFour, numberFive, numberSix, numberSeven, numberEight, numberNine, numberZero, okButton, recButton;
     private View rootView;
     PageNavigator navigator;
@@ -303,11 +303,11 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       rootView = inflater.inflate(R.layout.fragment_numbers, container, false);
       toggleButton =  (ImageView) rootView.findViewById(R.id.main_toggle);
 
-      Configuration config = q().getConfiguration();
+      Configuration config = getResources().getConfiguration();
 
       // The number buttons and the back toggle are set up only in portrait, the only orientation
       // where the adapter produces this page.
@@ -320,47 +320,47 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
         });
 
         numberOne = (TextView) rootView.findViewById(R.id.remote_number_one);
-        o.c(numberOne);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberOne, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberTwo = (TextView) rootView.findViewById(R.id.remote_number_two);
-        o.c(numberTwo);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberTwo, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberThree = (TextView) rootView.findViewById(R.id.remote_number_three);
-        o.c(numberThree);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberThree, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberFour = (TextView) rootView.findViewById(R.id.remote_number_four);
-        o.c(numberFour);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberFour, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberFive = (TextView) rootView.findViewById(R.id.remote_number_five);
-        o.c(numberFive);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberFive, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberSix = (TextView) rootView.findViewById(R.id.remote_number_six);
-        o.c(numberSix);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberSix, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberSeven = (TextView) rootView.findViewById(R.id.remote_number_seven);
-        o.c(numberSeven);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberSeven, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberEight = (TextView) rootView.findViewById(R.id.remote_number_eight);
-        o.c(numberEight);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberEight, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberNine = (TextView) rootView.findViewById(R.id.remote_number_nine);
-        o.c(numberNine);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberNine, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         numberZero = (TextView) rootView.findViewById(R.id.remote_number_zero);
-        o.c(numberZero);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(numberZero, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         okButton = (TextView) rootView.findViewById(R.id.remote_numbers_ok);
-        o.c(okButton);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(okButton, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         recButton = (TextView) rootView.findViewById(R.id.remote_numbers_rec);
-        o.c(recButton);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(recButton, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
       }
       return rootView;
     }
 
     @Override
-    public final void a(Context context) {
-      super.a(context);
+    public final void onAttach(Context context) {
+      super.onAttach(context);
       try {
         navigator = (PageNavigator) context;
       } catch (Exception e) {
@@ -369,16 +369,16 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
   }
 
 
-  final class RemotePagerAdapter extends q {
+  final class RemotePagerAdapter extends FragmentStatePagerAdapter {
     int pageCount;
 
-    RemotePagerAdapter(k fm, int pageCount) {
+    RemotePagerAdapter(FragmentManager fm, int pageCount) {
       super(fm);
       this.pageCount = pageCount;
     }
 
     @Override
-    public final f_2 a(int position) {
+    public final Fragment getItem(int position) {
       // Parity alone picks the page, so every even position is MainFragment and every odd one is
       // NumbersFragment.
       switch (position % 2) {
@@ -392,22 +392,22 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
       // A single page disables the endless paging in landscape. In portrait the huge count lets
       // the pager keep moving both ways.
       return pageCount == 1 ? 1 : Integer.MAX_VALUE;
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
       // pageCount is 4 in portrait. Reducing modulo 4 keeps the position's parity, so even and odd
       // still map to main and numbers. For example, 1073741823 % 4 is 3 and 1073741822 % 4 is 2.
-      return super.a(container, position % pageCount);
+      return super.instantiateItem(container, position % pageCount);
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
-      super.a(container, position % pageCount, object);
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+      super.destroyItem(container, position % pageCount, object);
     }
   }
 }

@@ -51,9 +51,9 @@ class AddStbFragment : BaseUpnpFragment() {
         MultipleStringsTextView.addStringResourceTo(txtMultipleTitle, R.string.stb_management_title)
         txtMultipleTitle.addStringResource(R.string.stb_management_scanning, R.color.colorAccent)
 
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(context)
         // Lists only online devices, and only the add action is wired.
-        val adapter = StbListAdapter(showOnlineOnly = true, onAddClicked = {
+        val adapter = StbListAdapter(statusMode = true, onAddClick = {
             device -> callback.onDeviceSelected(device)
         })
 

@@ -39,8 +39,12 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_stb_pair.*
 
-import org.fourthline.cling.model.action.ActionInvocation
-import org.fourthline.cling.model.message.UpnpResponse
+import app.log.Logs
+import com.google.zxing.integration.android.IntentIntegrator
+import com.pixplicity.easyprefs.library.Prefs
+
+import org.jupnp.model.action.ActionInvocation
+import org.jupnp.model.message.UpnpResponse
 
 class PairStbFragment : BaseUpnpFragment() {
 
@@ -55,7 +59,7 @@ class PairStbFragment : BaseUpnpFragment() {
     private var unbinder: Unbinder? = null
 
     private var pairRequestSuccessful: Boolean = false
-    private var deviceLiveData: LiveData<UpnpDevice>? = null
+    private var deviceLiveData: LiveData<UpnpDevice?>? = null
 
     private lateinit var selectedPairDevice: UpnpDevice
 
@@ -88,7 +92,7 @@ class PairStbFragment : BaseUpnpFragment() {
         val deviceUdn = args?.getString(KEY_STB_UDN)
         if (deviceUdn != null) {
 
-            deviceLiveData = upnpDeviceRepository.getDeviceByUdn(deviceUdn)
+            deviceLiveData = upnpDeviceRepository.findDevice(deviceUdn)
 
             // This runs on every emission for the device. An offline device hides the pairing UI
             // and sends no request.
@@ -96,7 +100,7 @@ class PairStbFragment : BaseUpnpFragment() {
                 d?.let { device ->
                     selectedPairDevice = device
 
-                    if (g.a.a.a() > 0) { g.a.a.b("Found device " + selectedPairDevice) }
+                    if (Logs.treeCount() > 0) { Logs.info("Found device " + selectedPairDevice) }
 
                     // Device needs to be running in order to pair
                     if (!selectedPairDevice.isOnline) {
@@ -183,7 +187,7 @@ class PairStbFragment : BaseUpnpFragment() {
                         errorMsg = R.string.stb_management_error_devices_full
                     }
 
-                    (activity as BaseActivity).showErrorDialog(resources.getString(errorMsg), resources.getString(R.string.gen_ok))
+                    (activity as BaseActivity).showErrorDialog(resources.getString(errorMsg), resources.getString(R.string.gen_ok), null, 1, 1, 1)
                 }
             }
 
@@ -201,7 +205,7 @@ class PairStbFragment : BaseUpnpFragment() {
         get() {
 
             // A stored identifier is reused, so the same one is sent on every pairing attempt.
-            var uuid = com.d.a.a.a.a(PREF_KEY_UUID, null)
+            var uuid = Prefs.getString(PREF_KEY_UUID, null)
 
             if (uuid != null) {
                 return uuid
@@ -223,7 +227,7 @@ class PairStbFragment : BaseUpnpFragment() {
 
             // "unknown" is the value Build uses when the serial is unavailable.
             uuid = if (serial == null || serial.isEmpty() || serial == "unknown") {
-                if (g.a.a.a() > 0) { g.a.a.b("UUID was unknown. Generating a random UUID.") }
+                if (Logs.treeCount() > 0) { Logs.info("UUID was unknown. Generating a random UUID.") }
                 UUID.randomUUID().toString()
             } else {
                 serial
@@ -231,7 +235,7 @@ class PairStbFragment : BaseUpnpFragment() {
 
             // The identifier is persisted so later calls return it without reading the serial
             // again.
-            com.d.a.a.a.b(PREF_KEY_UUID, uuid)
+            Prefs.putString(PREF_KEY_UUID, uuid)
             return uuid
         }
 
@@ -258,7 +262,7 @@ class PairStbFragment : BaseUpnpFragment() {
             // READ_PHONE_STATE is only asked for when no identifier is stored and the API level is
             // O to P. These are the only cases where deviceUuid reads the serial with that
             // permission.
-            if (com.d.a.a.a.a(PREF_KEY_UUID, null) == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if (Prefs.getString(PREF_KEY_UUID, null) == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (ContextCompat.checkSelfPermission(this.context!!, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(Manifest.permission.READ_PHONE_STATE)
                 }
@@ -274,24 +278,24 @@ class PairStbFragment : BaseUpnpFragment() {
 
     @OnClick(R.id.btnQrCodeHere)
     fun onClickQrCodeHere() {
-        com.a.a.e.a.a.a(this)
-            .a("SCAN_TYPE", 1)
-            .a()
-            .a(listOf("QR_CODE"))
+        IntentIntegrator.forSupportFragment(this)
+            .addExtra("SCAN_TYPE", 1)
+            .setOrientationLocked(false)
+            .initiateScan(listOf("QR_CODE"))
     }
 
     // A scanned code is checked with the STB once the device is available
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A null result means the activity result is not from the scan, so it goes to super.
-        val intentResult = com.a.a.e.a.a.a(requestCode, resultCode, data)
+        val intentResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (intentResult != null) {
-            if (intentResult.a() != null) {
+            if (intentResult.contents != null) {
                 // Each emission with a device repeats the check until a successful check removes
                 // the observers.
                 deviceLiveData?.observe(this, Observer { d ->
                     d?.let { device ->
                         selectedPairDevice = device
-                        checkPairingCode(intentResult.a(), null)
+                        checkPairingCode(intentResult.contents, null)
                     }
                 })
             }
@@ -351,6 +355,14 @@ class PairStbFragment : BaseUpnpFragment() {
         private const val KEY_PAIR_REQUEST_SUCCESSFUL = "pairRequestSuccessful"
         private const val KEY_STB_UDN = "stbUdn"
         private const val PREF_KEY_UUID = "uuid"
+
+        fun newInstance(udn: String): PairStbFragment {
+            val fragment = PairStbFragment()
+            val args = Bundle()
+            args.putString(KEY_STB_UDN, udn)
+            fragment.arguments = args
+            return fragment
+        }
 
     }
 }

@@ -31,9 +31,9 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_stb_rename.*
 
-import org.b.a.d.a.a_2
-import org.b.a.d.a.e_2
-import org.b.a.d.c.j
+import org.jupnp.model.action.ActionArgumentValue
+import org.jupnp.model.action.ActionInvocation
+import org.jupnp.model.message.UpnpResponse
 
 /**
  * Hosts the rename step. The hosting activity receives the result through OnDeviceRenamedListener.
@@ -70,7 +70,7 @@ class RenameStbFragment : BaseUpnpFragment() {
     val udn = arguments?.getString("stbUdn") ?: throw IllegalArgumentException("You must supply a UDN")
     val showSuccessfullyPaired = arguments?.getBoolean("showSuccessfullyPaired") ?: false
 
-    txtModifyName.setShowLastPipe(false)
+    txtModifyName.showLastPipe = false
     // The "successfully paired" text appears before the modify-name text only when this screen
     // follows pairing.
     if (showSuccessfullyPaired)
@@ -146,11 +146,11 @@ class RenameStbFragment : BaseUpnpFragment() {
     }
     tilStbName.isErrorEnabled = false
     selectedRenameDevice.deviceRemoteControl?.setFriendlyName(name, object : UpnpDevice.DeviceRemoteControl.UpnpCallback {
-      override fun onSuccess(invocation: e_2<*>) {
-        val result: a_2<*> = invocation.a("result")
+      override fun onSuccess(invocation: ActionInvocation<*>) {
+        val result: ActionArgumentValue<*> = invocation.getOutput("result")
         // Only the result value "0" counts as success. Any other value keeps the old name and
         // shows an error.
-        if (result.a() != "0") {
+        if (result.value != "0") {
           Toast.makeText(context, getString(R.string.stb_management_error_modify_name),
             Toast.LENGTH_LONG).show()
           return
@@ -164,7 +164,7 @@ class RenameStbFragment : BaseUpnpFragment() {
         callback.onDeviceRenamed(device)
       }
 
-      override fun onFailure(invocation: e_2<*>, operation: j, defaultMsg: String) {
+      override fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse, defaultMsg: String) {
         Toast.makeText(context, getString(R.string.stb_management_error_modify_name),
           Toast.LENGTH_LONG).show()
       }

@@ -14,11 +14,9 @@ class SetupStbActivity : BaseActivity(),
   RenameStbFragment.OnDeviceRenamedListener,
   AddStbFragment.OnAddClickListener {
 
-  override val layoutResId: Int
-    get() = R.layout.activity_setup_stb
+  override fun getLayoutResId(): Int = R.layout.activity_setup_stb
 
-  override val hasUpButton: Boolean
-    get() = true
+  override fun hasUpButton(): Boolean = true
 
   /**
    * Mode 0 adds a box and mode 1 renames the box given by "udn". Missing extras or any other mode
@@ -59,7 +57,7 @@ class SetupStbActivity : BaseActivity(),
     // Selecting a device that is already paired does nothing.
     if (!device.isPaired) {
       val udn = device.udn
-      supportFragmentManager.replaceFragment(PairStbFragment.newInstance(udn), addToBackStack = true)
+      supportFragmentManager.replaceFragment(PairStbFragment.newInstance(udn), toBackStack = true)
     }
   }
 

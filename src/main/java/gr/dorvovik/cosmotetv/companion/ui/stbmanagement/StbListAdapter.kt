@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import gr.dorvovik.cosmotetv.companion.Res.ViewIds
+import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.UpnpDevice
@@ -18,7 +18,7 @@ import gr.dorvovik.cosmotetv.smartremote.R
  * Rows behave in one of two modes, fixed by statusMode for the adapter's lifetime. Callbacks may
  * be null, so a tap with no callback does nothing.
  */
-class StbListAdapter(private var items: List<UpnpDevice> = emptyList(), private val statusMode: Boolean, private val onAddClick: ((UpnpDevice) -> Unit)? = null, private val onEditClick: ((UpnpDevice) -> Unit)? = null, private val onDeleteClick: ((UpnpDevice) -> Unit)? = null, private val onPairClick: ((UpnpDevice) -> Unit)? = null, var selectedDevice: UpnpDevice?) : RecyclerView.Adapter<StbListAdapter.StbViewHolder>() {
+class StbListAdapter(private var items: List<UpnpDevice> = emptyList(), private val statusMode: Boolean, private val onAddClick: ((UpnpDevice) -> Unit)? = null, private val onEditClick: ((UpnpDevice) -> Unit)? = null, private val onDeleteClick: ((UpnpDevice) -> Unit)? = null, private val onPairClick: ((UpnpDevice) -> Unit)? = null, var selectedDevice: UpnpDevice? = null) : RecyclerView.Adapter<StbListAdapter.StbViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StbViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -56,11 +56,11 @@ class StbListAdapter(private var items: List<UpnpDevice> = emptyList(), private 
             //In status mode
             if (stb.isPaired) {
                 //Paired
-                gone(holder.addButton)
-                show(holder.statusText)
+                holder.addButton.gone()
+                holder.statusText.show()
             } else {
-                show(holder.addButton)
-                gone(holder.statusText)
+                holder.addButton.show()
+                holder.statusText.gone()
             }
         }
     }
@@ -86,12 +86,12 @@ class StbListAdapter(private var items: List<UpnpDevice> = emptyList(), private 
                         val onEditClick: ((UpnpDevice) -> Unit)?,
                         val onDeleteClick: ((UpnpDevice) -> Unit)?,
                         val onPairClick: ((UpnpDevice) -> Unit)?) : RecyclerView.ViewHolder(itemView) {
-        val nameText: TextView = itemView.findViewById(ViewIds.txtStbName)
-        val addButton: ImageButton = itemView.findViewById(ViewIds.btnAdd)
-        val editButton: ImageButton = itemView.findViewById(ViewIds.btnEdit)
-        val deleteButton: ImageButton = itemView.findViewById(ViewIds.btnDelete)
-        val statusText: TextView = itemView.findViewById(ViewIds.txtStbStatus)
-        private val divider: View = itemView.findViewById(ViewIds.single_divider)
+        val nameText: TextView = itemView.findViewById<TextView>(ViewIds.txtStbName)!!
+        val addButton: ImageButton = itemView.findViewById<ImageButton>(ViewIds.btnAdd)!!
+        val editButton: ImageButton = itemView.findViewById<ImageButton>(ViewIds.btnEdit)!!
+        val deleteButton: ImageButton = itemView.findViewById<ImageButton>(ViewIds.btnDelete)!!
+        val statusText: TextView = itemView.findViewById<TextView>(ViewIds.txtStbStatus)!!
+        private val divider: View = itemView.findViewById<View>(ViewIds.single_divider)!!
 
         /**
          * Every holder shares the adapter's statusMode, so visibility is set once here, not on
@@ -99,10 +99,10 @@ class StbListAdapter(private var items: List<UpnpDevice> = emptyList(), private 
          */
         init {
             if (!statusMode) {
-                show(editButton)
-                show(deleteButton)
+                editButton.show()
+                deleteButton.show()
             } else {
-                gone(divider)
+                divider.gone()
             }
         }
     }

@@ -39,8 +39,7 @@ class StbManagementFragment : BaseUpnpFragment() {
     // Bound in onCreateView and released in onDestroyView, so the @OnClick binding never outlives
     // the view it was made for.
     private var unbinder: Unbinder? = null
-    override val title: String
-        get() = getString(R.string.nav_stb_management)
+    override fun getTitle(): String? = getString(R.string.nav_stb_management)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_stb_management, container, false)
@@ -58,7 +57,7 @@ class StbManagementFragment : BaseUpnpFragment() {
     // Fires only while the ButterKnife binding from onCreateView is live.
     @OnClick(R.id.fabAdd)
     fun onClickFabAdd() {
-        val intent = SetupStbActivity.newIntent(context!!)
+        val intent = SetupStbActivity.createIntent(context!!)
         context!!.startActivity(intent)
     }
 
@@ -66,22 +65,22 @@ class StbManagementFragment : BaseUpnpFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Set up devices list
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(context)
 
         // Shows every paired device, online or not; the selected device starts from `device` and
         // is then kept current by DeviceObserver.
-        val adapter = StbListAdapter(showOnlineOnly = false, onInfoClickedActual = {
+        val adapter = StbListAdapter(statusMode = false, onEditClick = {
             // Open the setup screen for this device
             val intent = Intent(context!!, SetupStbActivity::class.java)
             intent.putExtra("mode", 1)
             intent.putExtra("udn", it.udn)
             context!!.startActivity(intent)
-        }, onDeleteClickedActual = {
+        }, onDeleteClick = {
             showDeleteConfirmation(this, it)
 
-        }, onSelectStbClicked = {
+        }, onPairClick = {
             upnpDeviceRepository.selectDevice(it)
-        }, selectedDevice = device)
+        }, selectedDevice = getDevice())
 
         lstStbs.layoutManager = layoutManager
         lstStbs.adapter = adapter
@@ -156,7 +155,7 @@ class StbManagementFragment : BaseUpnpFragment() {
 
             // When the deleted device was the selected one, the first remaining device is
             // selected, or null when none remain.
-            val selectedDeviceUdn = repository.selectedDeviceUdn.b()
+            val selectedDeviceUdn = repository.selectedDeviceUdn.value
             if (selectedDeviceUdn == deviceBlah.udn) {
                 // If the selected device has been deleted, select another one
                 val newSelectedDevice = devices.firstOrNull()
@@ -190,12 +189,12 @@ class StbManagementFragment : BaseUpnpFragment() {
 
     // Also receives null when the selection is cleared, for example after the last device is
     // deleted.
-    private class DeviceObserver(private val adapter: StbListAdapter) : Observer<UpnpDevice> {
+    private class DeviceObserver(private val adapter: StbListAdapter) : Observer<UpnpDevice?> {
 
         override fun onChanged(upnpDevice: UpnpDevice?) {
             adapter.selectedDevice = upnpDevice
             // Required to force redraw when selected device gets changed to null
-            adapter.d()
+            adapter.notifyDataSetChanged()
         }
 
     }
