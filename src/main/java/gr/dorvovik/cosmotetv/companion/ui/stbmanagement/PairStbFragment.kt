@@ -19,9 +19,14 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
+import app.log.Logs
+
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
+
+import com.google.zxing.integration.android.IntentIntegrator
+import com.pixplicity.easyprefs.library.Prefs
 
 import gr.dorvovik.cosmotetv.companion.BaseActivity
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
@@ -38,10 +43,6 @@ import java.util.UUID
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_stb_pair.*
-
-import app.log.Logs
-import com.google.zxing.integration.android.IntentIntegrator
-import com.pixplicity.easyprefs.library.Prefs
 
 import org.jupnp.model.action.ActionInvocation
 import org.jupnp.model.message.UpnpResponse
