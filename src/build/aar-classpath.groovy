@@ -1,4 +1,5 @@
-// Puts each AAR's classes.jar on the class path (Maven knows no AAR) and unpacks its res/ and R.txt for aapt.
+// Puts each AAR's classes.jar on the class path (Maven knows no AAR) and unpacks its res/, R.txt and
+// assets/ (merged into target/assets) for aapt.
 def h = new org.apache.maven.artifact.handler.DefaultArtifactHandler('aar')
 h.extension = 'aar'; h.language = 'java'; h.addedToClasspath = true
 def aars = project.artifacts.findAll { it.type == 'aar' }
@@ -7,8 +8,9 @@ aars.each { a ->
   def jar = new File(dir, 'classes.jar')
   if (!jar.isFile() || jar.lastModified() < a.file.lastModified()) {
     new java.util.zip.ZipFile(a.file).withCloseable { z ->
-      z.entries().findAll { !it.directory && it.name ==~ /classes\.jar|AndroidManifest\.xml|R\.txt|res\/.*/ }.each { e ->
-        def f = new File(dir, e.name); f.parentFile.mkdirs(); f.withOutputStream { it << z.getInputStream(e) }
+      z.entries().findAll { !it.directory && it.name ==~ /classes\.jar|AndroidManifest\.xml|R\.txt|res\/.*|assets\/.*/ }.each { e ->
+        def f = new File(e.name.startsWith('assets/') ? project.build.directory : dir.path, e.name)
+        f.parentFile.mkdirs(); f.withOutputStream { it << z.getInputStream(e) }
       }
     }
   }
