@@ -1,7 +1,11 @@
 package gr.dorvovik.cosmotetv.companion
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.pixplicity.easyprefs.library.Prefs
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity
 import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity
@@ -12,6 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+
+/** The programme names What's on shows, once it has rows and each shows its programme (not "…"). */
+fun shownProgrammes(activity: Activity): List<String>? {
+    fun names(view: View): List<String> = when {
+        view.id == gr.dorvovik.cosmotetv.smartremote.R.id.txtName && view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { names(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return names(activity.window.decorView).takeIf { it.isNotEmpty() && "…" !in it }
+}
 
 /**
  * J1: the program starts from its launcher activity, logs in to the middleware replacement and
@@ -28,7 +42,7 @@ class ProgramStartTest {
 
         assertTrue(main.loginController.loggedIn)
         assertEquals(7, Prefs.getInt("latestChannelNamespace", 0))
-        AppRun.waitFor { main.supportFragmentManager.findFragmentById(gr.dorvovik.cosmotetv.smartremote.R.id.container) }
+        AppRun.waitFor { shownProgrammes(main) }
 
         println("Main screen: " + AppRun.texts(main))
         val root = main.window.decorView
