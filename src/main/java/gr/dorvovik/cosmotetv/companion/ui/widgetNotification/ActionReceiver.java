@@ -87,59 +87,59 @@ public class ActionReceiver extends BroadcastReceiver {
 
         LiveData<UpnpDevice> liveDevice = deviceRepository.findDevice(selectedDeviceUdn, true);
 
-        // The observer is created once per receiver instance and reused on later calls.
-        if (deviceObserver == null) {
-            deviceObserver = new Observer<UpnpDevice>() {
-                @Override
-                public void onChanged(UpnpDevice device) {
-                    // Null or offline emissions are ignored and waiting continues. The timeout
-                    // runnable removes the observer if none arrive.
-                    if (device != null && device.isOnline()) {
-                        // The first online emission cancels the pending timeout. Passing null
-                        // clears every callback on this handler.
-                        handler.removeCallbacksAndMessages(null);
-                        Logs.debug("New device: %s", device.toString());
+        // A new observer for each broadcast: it sends this broadcast's key, and a receiver
+        // instance that gets several broadcasts must not resend the first one's.
+        deviceObserver = new Observer<UpnpDevice>() {
+            @Override
+            public void onChanged(UpnpDevice device) {
+                // Null or offline emissions are ignored and waiting continues. The timeout
+                // runnable removes the observer if none arrive.
+                if (device != null && device.isOnline()) {
+                    // The first online emission cancels the pending timeout. Passing null
+                    // clears every callback on this handler.
+                    handler.removeCallbacksAndMessages(null);
+                    Logs.debug("New device: %s", device.toString());
 
-                        // Both result callbacks are empty, so the user gets no feedback on whether
-                        // the key was accepted.
-                        device.getDeviceRemoteControl().remoteKeyPressed(action, new UpnpDevice.DeviceRemoteControl.UpnpCallback() {
-                            @Override
-                            public void onSuccess(ActionInvocation<?> action) {
-                            }
-
-                            @Override
-                            public void onFailure(ActionInvocation<?> action, UpnpResponse operation, String defaultMsg) {
-                            }
-                        });
-
-                        if (vibrate) {
-                            Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                            // VibrationEffect needs API 26. Older devices use the plain duration
-                            // call. Both vibrate for 75 ms, and -1 is the default amplitude.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                VibrationEffect effect = VibrationEffect.createOneShot(75, -1);
-                                v.vibrate(effect);
-                            } else {
-                                v.vibrate(75);
-                            }
-
+                    // Both result callbacks are empty, so the user gets no feedback on whether
+                    // the key was accepted.
+                    device.getDeviceRemoteControl().remoteKeyPressed(action, new UpnpDevice.DeviceRemoteControl.UpnpCallback() {
+                        @Override
+                        public void onSuccess(ActionInvocation<?> action) {
                         }
 
-                        Logs.debug("Removing observer %s", deviceObserver.toString());
-                        // Removing the observer after one send keeps later emissions from
-                        // resending the key.
-                        liveDevice.removeObserver(deviceObserver);
-                    } else {
-                        Logs.debug("Device was null or offline");
+                        @Override
+                        public void onFailure(ActionInvocation<?> action, UpnpResponse operation, String defaultMsg) {
+                        }
+                    });
+
+                    if (vibrate) {
+                        Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+                        // VibrationEffect needs API 26. Older devices use the plain duration
+                        // call. Both vibrate for 75 ms, and -1 is the default amplitude.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            VibrationEffect effect = VibrationEffect.createOneShot(75, -1);
+                            v.vibrate(effect);
+                        } else {
+                            v.vibrate(75);
+                        }
+
                     }
+
+                    Logs.debug("Removing observer %s", this.toString());
+                    // Removing the observer after one send keeps later emissions from
+                    // resending the key.
+                    liveDevice.removeObserver(this);
+                } else {
+                    Logs.debug("Device was null or offline");
                 }
-            };
-        }
-        Logs.debug("Adding observer %s", deviceObserver.toString());
+            }
+        };
+        final Observer<UpnpDevice> observer = deviceObserver;
+        Logs.debug("Adding observer %s", observer.toString());
         // Give up if the device does not report back in time
         final Runnable r = new Runnable() {
             public void run() {
-                liveDevice.removeObserver(deviceObserver);
+                liveDevice.removeObserver(observer);
                 Toast.makeText(finalContext, R.string.gen_error_contacting_stb, Toast.LENGTH_LONG).show();
                 Logs.debug("Killed Service");
             }
@@ -148,7 +148,7 @@ public class ActionReceiver extends BroadcastReceiver {
         // The timeout is posted before observing. observeForever can deliver a current value at
         // once, and that must find the timeout already queued so it can cancel it.
         handler.postDelayed(r, 10000);
-        liveDevice.observeForever(deviceObserver);
+        liveDevice.observeForever(observer);
         Logs.debug(this.toString());
     }
 
