@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import replacement.stb.SetTopBox
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.UUID
 
 /**
  * A set-top box stand-in paired with this phone and selected, seeded as the app stores it
@@ -16,7 +17,8 @@ object PairedBox {
     private const val PHONE = "phone-under-test"
 
     fun start(name: String = "Living room"): SetTopBox {
-        val box = SetTopBox.start(0, name)
+        // A UDN of its own, so that boxes other runs on this machine announce are not taken for it.
+        val box = SetTopBox.start(0, name, "uuid:" + UUID.randomUUID(), null, 4)
         // The box's side of pairing, as PairStbFragment does it: a request, then the QR code.
         soap(box, "X-pairingRequest", "pairingDeviceID" to PHONE, "friendlyName" to "Test phone")
         val code = soap(box, "X-pairingCheck", "pairingDeviceID" to PHONE, "verificationCode" to box.qrCode)
