@@ -77,13 +77,16 @@ class ReplayTvTest {
 
         // Today, first channel: what has begun (later programmes are left out).
         assertEquals(replayable(101, today), shown(page(fragment, today)))
+        // A channel whose last programme runs past midnight: today leaves out the one that began yesterday.
+        channels.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        AppRun.waitFor { shown(page(fragment, today)) == replayable(104, today) }
 
         // A week ago on the channel with the 7-day window: what began before this time of day has
-        // expired, and the programme without replay is left out.
+        // expired; six days ago, the programme without replay is left out.
         channels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         days.getTabAt(0)!!.select()
         val weekAgo = page(fragment, today.minusDays(7))
-        try { AppRun.waitFor(5) { shown(weekAgo) == replayable(102, today.minusDays(7)) } } catch (e: AssertionError) { println("DBG " + shown(weekAgo) + " vs " + replayable(102, today.minusDays(7)) + " all " + (weekAgo.view!!.findViewById<RecyclerView>(R.id.lstPlaybills)!!.adapter as PlayBillAdapter).playBills!!.map { it.channelId.toString() + it.name + it.startTime + it.replayExpirationDate }); throw e }
+        AppRun.waitFor { shown(weekAgo) == replayable(102, today.minusDays(7)) }
         assertEquals(replayable(102, today.minusDays(6)), shown(page(fragment, today.minusDays(6))))
 
         // A tap on a programme opens its details (portrait).
