@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import gr.dorvovik.cosmotetv.companion.AppRun
 import gr.dorvovik.cosmotetv.companion.di2.JsonConverters
 import gr.dorvovik.cosmotetv.companion.di2.ObjectMapperProvider
+import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.PlayBillMem
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity
 import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity
@@ -97,7 +98,7 @@ class ReplayTvTest {
         val details = AppRun.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(PlaybillDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(shown(page(fragment, today.minusDays(6))).last(),
-                details.getParcelableExtra<gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem>("playbillData")!!.name)
+                details.getParcelableExtra<PlayBillItem>("playbillData")!!.name)
     }
 
     /** The replay window: from the programme's start for recordlength seconds, only with tvodStatus. */

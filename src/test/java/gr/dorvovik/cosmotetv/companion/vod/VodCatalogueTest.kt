@@ -4,6 +4,7 @@ import android.support.design.widget.AppBarLayout
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import gr.dorvovik.cosmotetv.companion.AppRun
 import gr.dorvovik.cosmotetv.companion.di2.JsonConverters
 import gr.dorvovik.cosmotetv.companion.di2.ObjectMapperProvider
@@ -52,7 +53,7 @@ class VodCatalogueTest {
     private fun VodFragment.titles(count: Int): List<String> = AppRun.waitFor {
         val list = list()
         if (list.adapter?.itemCount != count) return@waitFor null
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.txtName)!!.text.toString() }
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtName)!!.text.toString() }
     }
 
     @Test
@@ -89,7 +90,7 @@ class VodCatalogueTest {
         AppRun.waitFor { list.adapter?.itemCount == 102 }
 
         list.scrollToPosition(101)
-        AppRun.waitFor { list.findViewHolderForAdapterPosition(101)?.itemView?.findViewById<android.widget.TextView>(R.id.txtName)?.text == "Winter Voices" }
+        AppRun.waitFor { list.findViewHolderForAdapterPosition(101)?.itemView?.findViewById<TextView>(R.id.txtName)?.text == "Winter Voices" }
         val pages = AppRun.middleware.requests().filter { it.name == "VodList" && it.param["categoryid"].asText() == "CinemaAtoZ" }
         assertEquals(listOf(0 to 90, 90 to 12), pages.map { it.param["offset"].asInt() to it.param["count"].asInt() })
     }
