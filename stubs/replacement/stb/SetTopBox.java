@@ -16,7 +16,7 @@
  * Start: java replacement.stb.SetTopBox [--port 0] [--name "Living room"] [--udn uuid:...] [--pin 1234]
  *        [--max-paired 4]
  * or in-process: SetTopBox.start(port, name) / start(port, name, udn, pin, maxPaired); then getPort(),
- * getUdn(), getPin(), getQrCode(), getFriendlyName(), journal(), clearJournal(), stop().
+ * getUdn(), getPin(), getQrCode(), getFriendlyName(), journal(), clearJournal(), stop(), stop(false) (no byebye).
  */
 package replacement.stb;
 
@@ -206,10 +206,15 @@ public final class SetTopBox {
 
     /** Says byebye, then closes the sockets and the HTTP server. */
     public void stop() {
+        stop(true);
+    }
+
+    /** Without byebye it goes as in a power cut: phones still list it until they call it. */
+    public void stop(boolean byebye) {
         if (!running) return;
         running = false;
         if (ssdpOut != null) {
-            announce("ssdp:byebye");
+            if (byebye) announce("ssdp:byebye");
             ssdpOut.close();
         }
         if (ssdpIn != null) ssdpIn.close();

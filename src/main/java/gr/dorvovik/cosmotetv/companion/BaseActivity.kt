@@ -507,10 +507,10 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
         override fun onSuccess(invocation: ActionInvocation<*>) {
         }
 
-        override fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse, defaultMsg: String) {
+        override fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse?, defaultMsg: String) {
             // Failures with status 500 are dropped without a dialog. All other failures show the
             // generic contacting-box error.
-            if (operation.statusCode == 500)
+            if (operation?.statusCode == 500)
                 return
 
             if (Logs.treeCount() > 0)

@@ -316,7 +316,7 @@ class UpnpDevice(
                 Handler(Looper.getMainLooper())
             }
 
-            override fun failure(invocation: ActionInvocation<*>, operation: UpnpResponse, defaultMsg: String) {
+            override fun failure(invocation: ActionInvocation<*>, operation: UpnpResponse?, defaultMsg: String) {
                 if (Logs.treeCount() > 0)
                     Logs.error(null, "UPnP action failed: $invocation | $operation | $defaultMsg")
 
@@ -344,7 +344,7 @@ class UpnpDevice(
          */
         interface UpnpCallback {
             fun onSuccess(invocation: ActionInvocation<*>)
-            fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse, defaultMsg: String)
+            fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse?, defaultMsg: String)
         }
     }
 

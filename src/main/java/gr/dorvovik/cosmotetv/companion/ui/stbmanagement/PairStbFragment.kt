@@ -192,7 +192,7 @@ class PairStbFragment : BaseUpnpFragment() {
                 }
             }
 
-            override fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse, defaultMsg: String) {
+            override fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse?, defaultMsg: String) {
                 Toast.makeText(context,
                         R.string.stb_management_error_pair_request,
                         Toast.LENGTH_LONG).show()
@@ -339,7 +339,7 @@ class PairStbFragment : BaseUpnpFragment() {
                 }
             }
 
-            override fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse, defaultMsg: String) {
+            override fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse?, defaultMsg: String) {
                 Toast.makeText(context, getString(R.string.stb_management_error_pair_check), Toast.LENGTH_LONG).show()
             }
         }

@@ -164,7 +164,7 @@ class RenameStbFragment : BaseUpnpFragment() {
         callback.onDeviceRenamed(device)
       }
 
-      override fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse, defaultMsg: String) {
+      override fun onFailure(invocation: ActionInvocation<*>, operation: UpnpResponse?, defaultMsg: String) {
         Toast.makeText(context, getString(R.string.stb_management_error_modify_name),
           Toast.LENGTH_LONG).show()
       }
