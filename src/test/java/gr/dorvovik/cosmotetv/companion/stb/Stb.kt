@@ -34,6 +34,7 @@ fun startMain(): MainActivity {
 
 /** A tap, then the main looper idled (ButterKnife takes no second tap before that). */
 fun click(view: View) {
+    check(view.isEnabled && view.isShown) { "not there to tap: $view" }
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }

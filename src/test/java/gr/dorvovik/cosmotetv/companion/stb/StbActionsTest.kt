@@ -172,6 +172,10 @@ class StbActionsTest {
         assertTrue(AppRun.texts(dialog).contains(main.getString(R.string.gen_error_add_device_first)))
         click(dialog.findViewById(R.id.left_dialog_button)!!)
         assertEquals(SetupStbActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        // the remote control asks for one as it opens
+        shadowOf(main).clickMenuItem(R.id.menuRemoteControl)
+        val remote = AppRun.next(RemoteControlActivity::class.java)
+        assertTrue(AppRun.texts(dialog(remote)).contains(main.getString(R.string.gen_error_add_device_first)))
 
         // a box found but not paired (no screen offers one; the check still refuses it)
         val found = await(main.upnpDeviceRepository.findDevice(paired.box.udn)) { it?.isOnline == true }!!
