@@ -39,6 +39,15 @@ fun click(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Runs the main looper for [millis] of real time (answers from the box come on other threads). */
+fun settle(millis: Long) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
 fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
 inline fun <reified T : Fragment> FragmentActivity.shown(): T =

@@ -78,6 +78,7 @@ class StbActionsTest {
         val details = AppRun.next(PlaybillDetailsActivity::class.java)
         use(details)
         details.finish()
+        // as the system does when the details close: the main screen takes taps again
         InstrumentationRegistry.getInstrumentation().apply { callActivityOnPause(main); callActivityOnResume(main) }
     }
 
@@ -202,7 +203,7 @@ class StbActionsTest {
             AppRun.waitFor { main.selectedDevice?.isOnline }
             row.performLongClick()
             assertEquals(false, AppRun.waitFor { box.journal().firstOrNull() }.accepted)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            settle(1000)
             assertTrue(main.supportFragmentManager.fragments.none { it is ConfirmDialogFragment })
 
             // gone without a word: the call finds nobody

@@ -93,6 +93,7 @@ class StbManagementTest {
 
     @Test
     fun refusesAFullBoxAndAWrongPinThenPairsByQrCode() {
+        val box = paired.box
         val full = SetTopBox.start(0, "Full box", null, null, 0)
         try {
             val main = startMain()
@@ -102,7 +103,6 @@ class StbManagementTest {
             click(dialog.findViewById(R.id.left_dialog_button)!!)
             setup.onBackPressed()
 
-            val box = paired.box
             box.clearJournal()
             askToPair(setup, box)
             val pin = pin(box)
