@@ -3,6 +3,11 @@ package gr.dorvovik.cosmotetv.companion.stb
 import android.app.Activity
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
 import android.os.Looper
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
@@ -14,10 +19,12 @@ import gr.dorvovik.cosmotetv.companion.BaseActivity
 import gr.dorvovik.cosmotetv.companion.di2.ObjectMapperProvider
 import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository
 import gr.dorvovik.cosmotetv.companion.models.UpnpDevice
+import gr.dorvovik.cosmotetv.companion.services.BrowserUpnpService
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity
 import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity
 import gr.dorvovik.cosmotetv.companion.ui.dialog.ConfirmDialogFragment
 import gr.dorvovik.cosmotetv.smartremote.R
+import org.jupnp.android.AndroidUpnpService
 import org.jupnp.model.action.ActionInvocation
 import org.jupnp.model.message.UpnpResponse
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +37,25 @@ fun startMain(): MainActivity {
     val main = AppRun.start(SplashScreenActivity::class.java, MainActivity::class.java)
     shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     return main
+}
+
+/**
+ * After a test: the program's UPnP service shut down, so that no announcement or answer reaches its
+ * screens once the test is over (Robolectric neither destroys the service nor the finished activities).
+ */
+fun stopUpnp() {
+    val app = RuntimeEnvironment.getApplication()
+    app.bindService(Intent(app, BrowserUpnpService::class.java), object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            (binder as? AndroidUpnpService)?.registry?.run {
+                listeners.toList().forEach { removeListener(it) }
+                upnpService.shutdown()
+            }
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {}
+    }, Context.BIND_AUTO_CREATE)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** A tap, then the main looper idled (ButterKnife takes no second tap before that). */

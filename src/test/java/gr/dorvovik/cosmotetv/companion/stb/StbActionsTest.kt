@@ -26,6 +26,7 @@ import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.SetupStbActivity
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.VodDetailsActivity
 import gr.dorvovik.cosmotetv.companion.ui.vod.VodFragment
 import gr.dorvovik.cosmotetv.smartremote.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +53,9 @@ class StbActionsTest {
         @JvmStatic
         fun stop() = paired.box.stop()
     }
+
+    @After
+    fun stopUpnpService() = stopUpnp()
 
     /** What reached [box] since the last call: "action arg=value,..." with the auth arguments left out. */
     private fun received(box: SetTopBox, count: Int): List<String> {

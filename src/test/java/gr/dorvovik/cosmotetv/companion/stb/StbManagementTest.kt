@@ -21,6 +21,7 @@ import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.RenameStbFragment
 import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.SetupStbActivity
 import gr.dorvovik.cosmotetv.companion.ui.stbmanagement.StbManagementFragment
 import gr.dorvovik.cosmotetv.smartremote.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,9 @@ class StbManagementTest {
         @JvmStatic
         fun stop() = paired.box.stop()
     }
+
+    @After
+    fun stopUpnpService() = stopUpnp()
 
     private val selectedColor = Color.parseColor("#64dd17")
 
