@@ -143,11 +143,12 @@ class StbManagementTest {
         }
         assertTrue(paired.box.journal().isEmpty())
 
-        field.setText("Κουζίνα_2.1")
+        val valid = "Κουζίνα_2.1 Living room TV box 3456" // 35 characters
+        field.setText(valid)
         click(setup.view<View>(R.id.fabDone))
         AppRun.waitFor { setup.isFinishing }
-        assertEquals("Κουζίνα_2.1", paired.box.friendlyName)
-        row(stbList(main), "Κουζίνα_2.1")
+        assertEquals(valid, paired.box.friendlyName)
+        row(stbList(main), valid)
     }
 
     @Test
