@@ -109,12 +109,18 @@ fun storePaired(vararg devices: UpnpDevice) =
         selectDevice(devices.first())
     }
 
+private val run = (100..999).random()
+
+/** A set-top box stand-in with a UDN of its own and a name that other runs on this machine do not use. */
+fun startBox(name: String, maxPaired: Int = 8): SetTopBox =
+    SetTopBox.start(0, "$name $run", "uuid:" + UUID.randomUUID(), null, maxPaired)
+
 /**
  * A set-top box stand-in paired once through the app's own classes: the first test pairs it as
  * PairStbFragment does, later ones find it stored as the app stores a paired, selected box.
  */
 class PairedBox(name: String) {
-    val box: SetTopBox = SetTopBox.start(0, name, null, null, 8)
+    val box = startBox(name)
     private val phone = UUID.randomUUID().toString()
     private var code: String? = null
 

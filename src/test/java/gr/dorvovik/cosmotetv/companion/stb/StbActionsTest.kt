@@ -137,7 +137,7 @@ class StbActionsTest {
         details(main, next[0]) { click(it.view(R.id.btnCatchUp)) }
         assertEquals(listOf("X-CTC_SetReminder mediaType=1,mediaCode=" + programme(next[0]).foreignSn), received(box, 1))
 
-        // a programme of a series: this episode or the whole series
+        // a programme of a series (the data has one on air or next at any hour): this episode or the whole series
         val episode = (now + next).first { programme(it).seriesId != null }
         val sn = programme(episode).foreignSn
         details(main, episode) {
@@ -190,7 +190,7 @@ class StbActionsTest {
 
     @Test
     fun tellsWhenTheBoxIsOfflineOrGoneButNotWhenItRefuses() {
-        val box = SetTopBox.start(0, "Cellar")
+        val box = startBox("Cellar")
         try {
             storePaired(UpnpDevice("uuid:gone", "Gone", "c1"), UpnpDevice(box.udn, box.friendlyName, "not-its-code"))
             val main = startMain()

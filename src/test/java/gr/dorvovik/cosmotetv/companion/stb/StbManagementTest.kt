@@ -98,7 +98,7 @@ class StbManagementTest {
     @Test
     fun refusesAFullBoxAndAWrongPinThenPairsByQrCode() {
         val box = paired.box
-        val full = SetTopBox.start(0, "Full box", null, null, 0)
+        val full = startBox("Full box", 0)
         try {
             val main = startMain()
             val setup = askToPair(main, full)
