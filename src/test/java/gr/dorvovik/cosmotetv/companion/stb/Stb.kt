@@ -49,6 +49,8 @@ fun stopUpnp() {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             (binder as? AndroidUpnpService)?.registry?.run {
                 listeners.toList().forEach { removeListener(it) }
+                // the network first, so that nothing comes in while the rest shuts down
+                upnpService.router.shutdown()
                 upnpService.shutdown()
             }
         }
