@@ -228,14 +228,14 @@ class PlayingNowChannelAdapter(
     }
 
     class ChannelViewHolder(val rootView: View, val showStartsIn: Boolean, val showGenres: Boolean) : RecyclerView.ViewHolder(rootView){
-        val posterImage: ImageView = rootView.findViewById<ImageView>(ViewIds.imgPoster)!!
-        val channelLogo: ImageView = rootView.findViewById<ImageView>(ViewIds.imgChannelLogo)!!
-        val name: TextView = rootView.findViewById<TextView>(ViewIds.txtName)!!
-        val startsIn: TextView = rootView.findViewById<TextView>(ViewIds.txtStartsIn)!!
-        val replayTvDot: ImageView = rootView.findViewById<ImageView>(ViewIds.imgReplayTvDot)!!
-        val genreDuration: MultipleStringsTextView = rootView.findViewById<MultipleStringsTextView>(ViewIds.txtGenreDuration)!!
-        val progressBar: ProgressBar = rootView.findViewById<ProgressBar>(ViewIds.pbCurrentPosition)!!
-        val watchButton: ImageButton = rootView.findViewById<ImageButton>(ViewIds.btnWatch)!!
+        val posterImage: ImageView = rootView.findViewById(ViewIds.imgPoster)
+        val channelLogo: ImageView = rootView.findViewById(ViewIds.imgChannelLogo)
+        val name: TextView = rootView.findViewById(ViewIds.txtName)
+        val startsIn: TextView = rootView.findViewById(ViewIds.txtStartsIn)
+        val replayTvDot: ImageView = rootView.findViewById(ViewIds.imgReplayTvDot)
+        val genreDuration: MultipleStringsTextView = rootView.findViewById(ViewIds.txtGenreDuration)
+        val progressBar: ProgressBar = rootView.findViewById(ViewIds.pbCurrentPosition)
+        val watchButton: ImageButton = rootView.findViewById(ViewIds.btnWatch)
 
         init {
             genreDuration.showLastPipe = false

@@ -77,9 +77,9 @@ class PlayingNowGenreAdapter(
         listener: (PlayBillItem, Channel, Boolean, Boolean) -> Unit,
         fetchMoreDataListener: (PlaybillRequestForChannelDate) -> Unit
     ) : RecyclerView.ViewHolder(view) {
-        val genreName: TextView = view.findViewById<TextView>(ViewIds.txtGenreName)!!
-        val channelCount: TextView = view.findViewById<TextView>(ViewIds.txtChannelCount)!!
-        private val channelList: RecyclerView = view.findViewById<RecyclerView>(ViewIds.lstChannels)!!
+        val genreName: TextView = view.findViewById(ViewIds.txtGenreName)
+        val channelCount: TextView = view.findViewById(ViewIds.txtChannelCount)
+        private val channelList: RecyclerView = view.findViewById(ViewIds.lstChannels)
         val channelAdapter: PlayingNowChannelAdapter = PlayingNowChannelAdapter(showNext, listener, fetchMoreDataListener)
 
         init {

@@ -88,7 +88,7 @@ class ChannelListAdapter : RecyclerView.Adapter<ChannelListAdapter.ChannelViewHo
 
     class ChannelViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
-        val logoImage: ImageView = view.findViewById(ViewIds.imgChannelLogo)!!
-        val dividerView: View = view.findViewById(ViewIds.imgChannelDivider)!!
+        val logoImage: ImageView = view.findViewById(ViewIds.imgChannelLogo)
+        val dividerView: View = view.findViewById(ViewIds.imgChannelDivider)
     }
 }

@@ -28,11 +28,11 @@ class PlayBillAdapter(private val dimUnselected: Boolean) :
     var selectedPosition: Int = 0
 
     class PlayBillViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val posterImage: ImageView = itemView.findViewById(ViewIds.imgPoster)!!
-        val backgroundView: View = itemView.findViewById(ViewIds.bgFasa)!!
+        val posterImage: ImageView = itemView.findViewById(ViewIds.imgPoster)
+        val backgroundView: View = itemView.findViewById(ViewIds.bgFasa)
         val nameText: TextView? = itemView.findViewById(ViewIds.txtName)
-        val startTimeText: TextView = itemView.findViewById(ViewIds.txtStartTime)!!
-        val durationText: TextView = itemView.findViewById(ViewIds.txtDuration)!!
+        val startTimeText: TextView = itemView.findViewById(ViewIds.txtStartTime)
+        val durationText: TextView = itemView.findViewById(ViewIds.txtDuration)
         val watchButton: ImageButton? = itemView.findViewById(ViewIds.btnWatch)
     }
 

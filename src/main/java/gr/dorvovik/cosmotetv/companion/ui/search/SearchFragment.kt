@@ -40,11 +40,11 @@ class SearchFragment : BaseUpnpFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_search, container, false)
-        this.programTypeSpinner = view.findViewById(R.id.programTypeSpinner)!!
-        this.categorySpinner = view.findViewById(R.id.categorySpinner)!!
-        this.searchPrompt = view.findViewById(R.id.search_prompt)!!
-        this.searchButton = view.findViewById(R.id.doSearchBtn)!!
-        this.searchField = view.findViewById(R.id.search_input)!!
+        this.programTypeSpinner = view.findViewById(R.id.programTypeSpinner)
+        this.categorySpinner = view.findViewById(R.id.categorySpinner)
+        this.searchPrompt = view.findViewById(R.id.search_prompt)
+        this.searchButton = view.findViewById(R.id.doSearchBtn)
+        this.searchField = view.findViewById(R.id.search_input)
 
 
         // Program type spinner item selected listener.
@@ -108,7 +108,7 @@ class SearchFragment : BaseUpnpFragment() {
             return@setOnEditorActionListener false
         }
 
-        this.resultsRecycler = view.findViewById(R.id.search_recycler)!!
+        this.resultsRecycler = view.findViewById(R.id.search_recycler)
         this.resultsRecycler.layoutManager = LinearLayoutManager(context)
 
         // The adapter gets a copy made by toList, so it has to be replaced whenever the history

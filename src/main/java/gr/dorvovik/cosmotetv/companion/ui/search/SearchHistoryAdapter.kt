@@ -19,7 +19,7 @@ class SearchHistoryAdapter(private val recyclerData: List<String>,
     class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val entryText: TextView
         init {
-            entryText = itemView.findViewById(R.id.single_history_entry)!!
+            entryText = itemView.findViewById(R.id.single_history_entry)
         }
     }
 

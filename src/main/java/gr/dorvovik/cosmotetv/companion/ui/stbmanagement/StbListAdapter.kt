@@ -86,12 +86,12 @@ class StbListAdapter(private var items: List<UpnpDevice> = emptyList(), private 
                         val onEditClick: ((UpnpDevice) -> Unit)?,
                         val onDeleteClick: ((UpnpDevice) -> Unit)?,
                         val onPairClick: ((UpnpDevice) -> Unit)?) : RecyclerView.ViewHolder(itemView) {
-        val nameText: TextView = itemView.findViewById<TextView>(ViewIds.txtStbName)!!
-        val addButton: ImageButton = itemView.findViewById<ImageButton>(ViewIds.btnAdd)!!
-        val editButton: ImageButton = itemView.findViewById<ImageButton>(ViewIds.btnEdit)!!
-        val deleteButton: ImageButton = itemView.findViewById<ImageButton>(ViewIds.btnDelete)!!
-        val statusText: TextView = itemView.findViewById<TextView>(ViewIds.txtStbStatus)!!
-        private val divider: View = itemView.findViewById<View>(ViewIds.single_divider)!!
+        val nameText: TextView = itemView.findViewById(ViewIds.txtStbName)
+        val addButton: ImageButton = itemView.findViewById(ViewIds.btnAdd)
+        val editButton: ImageButton = itemView.findViewById(ViewIds.btnEdit)
+        val deleteButton: ImageButton = itemView.findViewById(ViewIds.btnDelete)
+        val statusText: TextView = itemView.findViewById(ViewIds.txtStbStatus)
+        private val divider: View = itemView.findViewById(ViewIds.single_divider)
 
         /**
          * Every holder shares the adapter's statusMode, so visibility is set once here, not on

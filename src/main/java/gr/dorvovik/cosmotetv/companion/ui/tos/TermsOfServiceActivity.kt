@@ -21,8 +21,8 @@ class TermsOfServiceActivity : BaseActivity() {
         }
         // With no stored URL the WebView stays empty.
         if (settingsUrl != null) {
-            findViewById<WebView>(ViewIds.webview)!!.loadUrl(settingsUrl)
-            findViewById<WebView>(ViewIds.webview)!!.settings.javaScriptEnabled = true
+            findViewById<WebView>(ViewIds.webview).loadUrl(settingsUrl)
+            findViewById<WebView>(ViewIds.webview).settings.javaScriptEnabled = true
         }
     }
 

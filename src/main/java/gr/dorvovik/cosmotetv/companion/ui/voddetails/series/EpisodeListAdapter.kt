@@ -61,8 +61,8 @@ class EpisodeListAdapter(
         }
 
         class EpisodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val nameView = itemView.findViewById<TextView>(ViewIds.txtName)!!
-            val episodeNumberView = itemView.findViewById<TextView>(ViewIds.txtEpisodeNumber)!!
-            val posterView = itemView.findViewById<ImageView>(ViewIds.imgPoster)!!
+            val nameView = itemView.findViewById<TextView>(ViewIds.txtName)
+            val episodeNumberView = itemView.findViewById<TextView>(ViewIds.txtEpisodeNumber)
+            val posterView = itemView.findViewById<ImageView>(ViewIds.imgPoster)
         }
 }
