@@ -1,0 +1,106 @@
+package gr.dorvovik.cosmotetv.companion.livetv
+
+import android.app.Activity
+import android.graphics.Canvas
+import android.os.Looper
+import android.support.v4.app.Fragment
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.fasterxml.jackson.databind.ObjectMapper
+import gr.dorvovik.cosmotetv.companion.AppRun
+import gr.dorvovik.cosmotetv.companion.ui.MainActivity
+import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity
+import gr.dorvovik.cosmotetv.companion.ui.welcome.WelcomeScreenActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/** Test helpers of the live-TV screens: the start, waiting as a device does, reading screens. */
+object LiveTvScreens {
+
+    /** Starts the program; MainActivity opens the welcome screen over What's on: it is dismissed. */
+    fun start(): MainActivity {
+        val main = AppRun.start(SplashScreenActivity::class.java, MainActivity::class.java)
+        val welcome = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WelcomeScreenActivity::class.java.name, welcome.component?.className)
+        return main
+    }
+
+    /**
+     * AppRun.waitFor, with the main looper's clock moving on as the wall clock does, so that
+     * delayed posts (the playbill requests' 150 ms debounce) run.
+     */
+    fun <T> settle(seconds: Int = 20, done: () -> T?): T = AppRun.waitFor(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        done()
+    }
+
+    /** Draws one frame of [activity], as the device does after each invalidate: the texts drawn. */
+    fun frame(activity: Activity): List<String> {
+        val canvas = Canvas()
+        activity.window.decorView.draw(canvas)
+        val shadow = shadowOf(canvas)
+        return (0 until shadow.textHistoryCount).map { shadow.getDrawnTextEvent(it).text }
+    }
+
+    fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    fun text(row: View, id: Int) = row.findViewById<TextView>(id)!!.text.toString()
+
+    fun <F : Fragment> fragment(fragments: List<Fragment>, type: Class<F>, pick: (F) -> Boolean = { true }): F =
+        fragments.filterIsInstance(type).first(pick)
+
+    /** (channel id, day asked) of every PlayBillList the middleware received. */
+    fun playbillRequests(): List<Pair<Int, String>> = AppRun.middleware.requests().filter { it.name == "PlayBillList" }
+        .map { it.param["channelid"].asText().toInt() to it.param["begintime"].asText().substring(0, 8) }
+
+    fun clearRequests() = AppRun.middleware.clearRequests()
+}
+
+/** The programmes of the middleware's data file: each day template runs until its next entry. */
+object Schedule {
+    /** [replay]: the programme may be watched again (the channel keeps replays and it is not excluded). */
+    class Slot(val name: String, val start: ZonedDateTime, val end: ZonedDateTime, val replay: Boolean)
+
+    private val data = ObjectMapper().readTree(File("stubs/replacement/middleware/middleware-data.json"))
+    private val zone = data["zone"]?.let { ZoneId.of(it.asText()) } ?: ZoneId.systemDefault()
+
+    /** Channel ids of the user's namespace in channel-number order, as the lists show them. */
+    val channelIds: List<Int> = data["channels"].filter { c ->
+        c["channo"].asInt() != 100 && c["namespaces"]?.any { it.asText() == data["namespaces"][data["usergroup"].asText()].asText() } != false
+    }.sortedBy { it["channo"].asInt() }.map { it["id"].asInt() }
+
+    fun replay(channelId: Int) = channel(channelId)["recordlength"].asInt() > 0
+
+    fun genres(channelId: Int) = channel(channelId)["genres"].map { it.asText().toInt() }
+
+    fun day(channelId: Int, day: LocalDate): List<Slot> {
+        val slots = channel(channelId)["schedule"]
+        val at = slots.map { LocalTime.parse(it["at"].asText()) }
+        return slots.mapIndexed { i, slot ->
+            val end = if (i + 1 < at.size) day.atTime(at[i + 1]) else day.plusDays(1).atTime(at[0])
+            Slot(slot["name"].asText(), day.atTime(at[i]).atZone(zone), end.atZone(zone),
+                replay(channelId) && slot["replay"]?.asBoolean() != false)
+        }
+    }
+
+    fun now(): ZonedDateTime = ZonedDateTime.now(zone)
+
+    fun today(): LocalDate = now().toLocalDate()
+
+    /** The programme on air at [time] and the [after]th one after it. */
+    fun at(channelId: Int, time: ZonedDateTime = now(), after: Int = 0): Slot {
+        val d = time.toLocalDate()
+        val all = (-1..1).flatMap { day(channelId, d.plusDays(it.toLong())) }
+        return all[all.indexOfFirst { !time.isBefore(it.start) && time.isBefore(it.end) } + after]
+    }
+
+    private fun channel(id: Int) = data["channels"].first { it["id"].asInt() == id }
+}
