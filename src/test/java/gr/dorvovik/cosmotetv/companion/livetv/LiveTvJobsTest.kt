@@ -1,24 +1,52 @@
 package gr.dorvovik.cosmotetv.companion.livetv
 
+import android.app.Activity
+import android.os.SystemClock
+import android.support.design.widget.TabLayout
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.arch.lifecycle.ViewModelProviders
+import android.widget.ImageButton
 import android.widget.ListView
+import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import gr.dorvovik.cosmotetv.companion.AppRun
+import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.back
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.clearRequests
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.fragment
+import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.frame
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.playbillRequests
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.rows
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.settle
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.text
+import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity
+import gr.dorvovik.cosmotetv.companion.ui.playbilldetails.PlaybillDetailsActivity
 import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowChildFragment
 import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowFragment
+import gr.dorvovik.cosmotetv.companion.ui.program.ProgramFragment
+import gr.dorvovik.cosmotetv.companion.ui.program.channeldetails.ChannelDayFragment
+import gr.dorvovik.cosmotetv.companion.ui.program.channeldetails.ChannelDetailsActivity
+import gr.dorvovik.cosmotetv.companion.ui.program.channeldetails.ChannelDetailsViewModel
+import gr.dorvovik.cosmotetv.companion.ui.program.channeldetails.PlaybillAdapter
+import gr.dorvovik.cosmotetv.companion.views.epg.EPG
 import gr.dorvovik.cosmotetv.smartremote.R
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import java.time.Instant
+import java.time.LocalDate
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.temporal.ChronoUnit
@@ -27,8 +55,10 @@ import java.time.temporal.ChronoUnit
 @RunWith(RobolectricTestRunner::class)
 class LiveTvJobsTest {
 
+    private fun section(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
+
     private fun whatsOnList(main: MainActivity, next: Boolean): RecyclerView {
-        val section = main.supportFragmentManager.findFragmentById(R.id.container) as PlayingNowFragment
+        val section = section(main) as PlayingNowFragment
         val page = fragment(section.childFragmentManager.fragments, PlayingNowChildFragment::class.java) {
             it.arguments!!.getBoolean("showNext") == next
         }
@@ -81,4 +111,169 @@ class LiveTvJobsTest {
         settle { loaded(whatsOnList(main, false)) }
         assertEquals(emptyList<Any>(), playbillRequests())
     }
+
+    @Test
+    fun j6TvGuideListThenGridInLandscape() {
+        val main = LiveTvScreens.start()
+        main.findViewById<View>(R.id.btnProgram)!!.performClick()
+        val list = settle { (section(main) as? ProgramFragment)?.view?.findViewById<RecyclerView>(R.id.lstChannels) }
+        val names = listOf(R.id.txtName1, R.id.txtName2, R.id.txtName3)
+        settle { list.childCount > 0 && rows(list).none { row -> names.any { text(row, it) == "…" } } }
+        rows(list).forEachIndexed { i, row ->
+            val channel = Schedule.channelIds[i]
+            assertEquals((0..2).map { Schedule.at(channel, after = it).name }, names.map { text(row, it) })
+        }
+
+        // Turned to landscape, the guide is the grid: it reads today from the cache.
+        clearRequests()
+        RuntimeEnvironment.setQualifiers("+land")
+        main.recreate()
+        val grid = settle { resumed(MainActivity::class.java).firstOrNull { it !== main } }
+        val epg = grid.findViewById<EPG>(R.id.epg)!!
+        val visible = Schedule.channelIds.take(2)
+        settle { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
+        assertEquals(emptyList<Any>(), playbillRequests())
+        val days = grid.findViewById<TabLayout>(R.id.tlDay)!!
+        assertEquals(15, days.tabCount)
+        assertEquals(grid.getString(R.string.gen_today), days.getTabAt(days.selectedTabPosition)!!.text)
+
+        // Tomorrow's tab scrolls to its start and asks for that day; go-to-now comes back.
+        days.getTabAt(8)!!.select()
+        val tomorrow = Schedule.today().plusDays(1)
+        settle { frame(grid).containsAll(visible.map { Schedule.at(it, tomorrow.atStartOfDay(Schedule.now().zone)).name }) }
+        assertTrue(playbillRequests().isNotEmpty() && playbillRequests().all { it.second == tomorrow.toString().replace("-", "") })
+        val gotoNow = grid.findViewById<View>(R.id.btnGotoNow)!!
+        assertEquals(View.VISIBLE, gotoNow.visibility)
+        gotoNow.performClick()
+        settle { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
+
+        // The genre button leaves one genre's channels; a tap on a programme opens its details.
+        grid.findViewById<View>(R.id.fabFilter)!!.performClick()
+        pickFromPopup("Sports")
+        val sports = Schedule.channelIds.first { 2 in Schedule.genres(it) }
+        settle { frame(grid).let { Schedule.at(sports).name in it && Schedule.at(Schedule.channelIds[0]).name !in it } }
+        val res = grid.resources
+        val x = (res.displayMetrics.widthPixels - res.getDimensionPixelSize(R.dimen.epg_channel_layout_width)) / 2f + 2
+        val y = res.getDimensionPixelSize(R.dimen.epg_time_bar_height) + res.getDimensionPixelSize(R.dimen.epg_channel_layout_height) / 2f
+        val t = SystemClock.uptimeMillis()
+        epg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        epg.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        val details = AppRun.next(PlaybillDetailsActivity::class.java)
+        settle { details.findViewById<TextView>(R.id.txtName)!!.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(Schedule.at(sports).name, details.findViewById<TextView>(R.id.txtName)!!.text.toString())
+    }
+
+    /** From the start to the TV guide's list, then a tap on the row of [channel]: its details by day. */
+    private fun openChannelDetails(channel: Int): ActivityController<ChannelDetailsActivity> {
+        val main = LiveTvScreens.start()
+        main.findViewById<View>(R.id.btnProgram)!!.performClick()
+        val list = settle { (section(main) as? ProgramFragment)?.view?.findViewById<RecyclerView>(R.id.lstChannels)?.takeIf { it.childCount > 0 } }
+        rows(list)[Schedule.channelIds.indexOf(channel)].performClick()
+        return LiveTvScreens.next(ChannelDetailsActivity::class.java)
+    }
+
+    private fun dayList(activity: ChannelDetailsActivity, day: LocalDate): RecyclerView {
+        val page = fragment(activity.supportFragmentManager.fragments, ChannelDayFragment::class.java) {
+            Instant.ofEpochSecond(it.arguments!!.getLong("dateToLoad")).atZone(Schedule.now().zone).toLocalDate() == day
+        }
+        return page.view!!.findViewById(R.id.lstPlaybills)!!
+    }
+
+    private fun names(list: RecyclerView) =
+        (0 until list.adapter!!.itemCount).map { (list.adapter as PlaybillAdapter).items!![it].name }
+
+    @Test
+    fun j7ChannelDetailsByDay() {
+        val channel = Schedule.channelIds[1]
+        clearRequests()
+        val controller = openChannelDetails(channel)
+        val details = controller.get()
+        val today = Schedule.today()
+        val pages = details.findViewById<ViewPager>(R.id.vpProgramDays)!!
+        assertEquals(15, pages.adapter!!.count)
+        assertEquals(7, pages.currentItem)
+        assertEquals(listOf(R.string.gen_yesterday, R.string.gen_today, R.string.gen_tomorrow).map { details.getString(it) },
+            (6..8).map { pages.adapter!!.getPageTitle(it) })
+        // Today and the pages beside it show their day's programmes, today's list from the programme before the one on air.
+        val days = (-1..1).map { today.plusDays(it.toLong()) }
+        settle { days.all { dayList(details, it).childCount > 0 } }
+        days.forEach { assertEquals(Schedule.day(channel, it).map { s -> s.name }, names(dayList(details, it))) }
+        val list = dayList(details, today)
+        val onAir = Schedule.day(channel, today).indexOfFirst { it.name == Schedule.at(channel).name }
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertTrue("first $first, on air $onAir", first == maxOf(onAir - 1, 0) || (!list.canScrollVertically(1) && first in 1 until onAir))
+        assertEquals(listOf(today.minusDays(1), today.plusDays(1)).map { channel to it.toString().replace("-", "") },
+            playbillRequests().filter { it.first == channel && it.second != today.toString().replace("-", "") }.sortedBy { it.second })
+
+        // A second visit reads all three days from the cache.
+        details.finish()
+        clearRequests()
+        val again = Robolectric.buildActivity(ChannelDetailsActivity::class.java, controller.intent).setup().get()
+        settle { days.all { dayList(again, it).childCount > 0 } }
+        assertEquals(emptyList<Any>(), playbillRequests())
+    }
+
+    /** Taps the programme [name] in [list]; the details open over [host]. */
+    private fun openProgramme(host: ActivityController<*>, list: RecyclerView, name: String): ActivityController<PlaybillDetailsActivity> {
+        list.scrollToPosition(names(list).indexOf(name))
+        settle { list.findViewHolderForAdapterPosition(names(list).indexOf(name)) }.itemView.performClick()
+        return LiveTvScreens.next(PlaybillDetailsActivity::class.java).also {
+            settle { it.get().findViewById<TextView>(R.id.txtName)!!.text.takeIf { t -> t.isNotEmpty() } }
+            assertEquals(name, it.get().findViewById<TextView>(R.id.txtName)!!.text.toString())
+        }
+    }
+
+    /** Watch, catch-up and download as enabled, with the catch-up and download icons. */
+    private fun buttons(details: PlaybillDetailsActivity) = listOf(R.id.btnWatch, R.id.btnCatchUp, R.id.btnDownload).map {
+        val button = details.findViewById<ImageButton>(it)!!
+        button.isEnabled to shadowOf(button.drawable).createdFromResId
+    }
+
+    @Test
+    fun j12ProgrammeDetailsButtonsByTime() {
+        val channel = Schedule.channelIds[1]
+        val host = openChannelDetails(channel)
+        val today = Schedule.today()
+        val yesterday = Schedule.day(channel, today.minusDays(1))
+        val ended = yesterday.first { it.replay }
+        val endedNoReplay = yesterday.first { !it.replay }
+        val watch = R.drawable.ic_play_arrow_black_24dp
+        val catchUp = R.drawable.ic_fast_rewind_black_24dp
+        val download = R.drawable.ic_arrow
+
+        // Ended: no watching live; catch-up and download only while the replay is valid.
+        val list = dayList(host.get(), today.minusDays(1))
+        var details = openProgramme(host, list, ended.name)
+        assertEquals(listOf(false to watch, true to catchUp, true to download), buttons(details.get()))
+        val endedItem = details.intent.getParcelableExtra<PlayBillItem>("playbillData")!!
+        back(details, host)
+        details = openProgramme(host, list, endedNoReplay.name)
+        assertEquals(listOf(false to watch, false to catchUp, false to download), buttons(details.get()))
+        back(details, host)
+        // On air: download records. Still to come: catch-up sets a reminder.
+        details = openProgramme(host, dayList(host.get(), today), Schedule.at(channel).name)
+        assertEquals(listOf(true to watch, Schedule.at(channel).replay to catchUp, true to R.drawable.ic_rec_text), buttons(details.get()))
+        back(details, host)
+        details = openProgramme(host, dayList(host.get(), today.plusDays(1)), Schedule.day(channel, today.plusDays(1)).last().name)
+        assertEquals(listOf(true to watch, true to R.drawable.ic_clock, true to R.drawable.ic_rec_text), buttons(details.get()))
+        back(details, host)
+
+        // By programme id: from the cache, else from the server (ContentDetail).
+        val dao = ViewModelProviders.of(host.get(), host.get().viewModelFactory).get(ChannelDetailsViewModel::class.java)
+            .playbillListRepository.playBillDao
+        for (cached in listOf(true, false)) {
+            if (!cached) Single.fromCallable { dao.resetCache() }.subscribeOn(Schedulers.io()).blockingGet()
+            clearRequests()
+            val byId = Robolectric.buildActivity(PlaybillDetailsActivity::class.java,
+                PlaybillDetailsActivity.createIntentForId(host.get(), endedItem.id)).setup().get()
+            settle { byId.findViewById<TextView>(R.id.txtName)!!.text.takeIf { it.isNotEmpty() } }
+            assertEquals(ended.name, byId.findViewById<TextView>(R.id.txtName)!!.text.toString())
+            assertEquals(listOf(false to watch, true to catchUp, true to download), buttons(byId))
+            assertEquals(if (cached) emptyList() else listOf(endedItem.id.toString()),
+                AppRun.middleware.requests().filter { it.name == "ContentDetail" }.map { it.param["playbill"].asText() })
+        }
+    }
+
+    private fun <A : Activity> resumed(type: Class<A>): List<A> =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance(type)
 }

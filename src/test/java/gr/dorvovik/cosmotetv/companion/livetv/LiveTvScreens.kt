@@ -13,7 +13,9 @@ import gr.dorvovik.cosmotetv.companion.ui.MainActivity
 import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity
 import gr.dorvovik.cosmotetv.companion.ui.welcome.WelcomeScreenActivity
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -48,6 +50,21 @@ object LiveTvScreens {
         activity.window.decorView.draw(canvas)
         val shadow = shadowOf(canvas)
         return (0 until shadow.textHistoryCount).map { shadow.getDrawnTextEvent(it).text }
+    }
+
+    /** As AppRun.next, keeping the controller, so the test can move the activity through its life. */
+    fun <A : Activity> next(type: Class<A>): ActivityController<A> {
+        val intent = AppRun.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** The back key on [top]: it finishes, and [below] gets its result and resumes. */
+    fun back(top: ActivityController<*>, below: ActivityController<*>) {
+        top.get().onBackPressed()
+        top.pause().stop().destroy()
+        shadowOf(below.get()).receiveResult(top.intent, shadowOf(top.get()).resultCode, null)
+        below.pause().resume()
     }
 
     fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
