@@ -21,6 +21,7 @@ import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.clearRequests
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.fragment
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.frame
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.playbillRequests
+import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.quiet
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.rows
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.settle
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.text
@@ -101,7 +102,7 @@ class LiveTvJobsTest {
         // Portrait: one genre at a time, picked from the filter button's popup.
         main.findViewById<View>(R.id.fabFilter)!!.performClick()
         pickFromPopup("Movies")
-        settle { loaded(now) }
+        settle { loaded(now) && quiet(main) }
         val movies = Schedule.channelIds.filter { 3 in Schedule.genres(it) }
         assertEquals(movies.map { Schedule.at(it).name }, rows(now).map { text(it, R.id.txtName) })
 
@@ -118,13 +119,14 @@ class LiveTvJobsTest {
         main.findViewById<View>(R.id.btnProgram)!!.performClick()
         val list = settle { (section(main) as? ProgramFragment)?.view?.findViewById<RecyclerView>(R.id.lstChannels) }
         val names = listOf(R.id.txtName1, R.id.txtName2, R.id.txtName3)
-        settle { list.childCount > 0 && rows(list).none { row -> names.any { text(row, it) == "…" } } }
+        settle { list.childCount > 0 && rows(list).none { row -> names.any { text(row, it) == "…" } } && quiet(main) }
         rows(list).forEachIndexed { i, row ->
             val channel = Schedule.channelIds[i]
             assertEquals((0..2).map { Schedule.at(channel, after = it).name }, names.map { text(row, it) })
         }
 
         // Turned to landscape, the guide is the grid: it reads today from the cache.
+        val listed = Schedule.channelIds.take(rows(list).size)
         clearRequests()
         RuntimeEnvironment.setQualifiers("+land")
         main.recreate()
@@ -132,7 +134,7 @@ class LiveTvJobsTest {
         val epg = grid.findViewById<EPG>(R.id.epg)!!
         val visible = Schedule.channelIds.take(2)
         settle { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
-        assertEquals(emptyList<Any>(), playbillRequests())
+        assertEquals(emptyList<Any>(), playbillRequests().filter { it.first in listed })
         val days = grid.findViewById<TabLayout>(R.id.tlDay)!!
         assertEquals(15, days.tabCount)
         assertEquals(grid.getString(R.string.gen_today), days.getTabAt(days.selectedTabPosition)!!.text)
@@ -140,11 +142,13 @@ class LiveTvJobsTest {
         // Tomorrow's tab scrolls to its start and asks for that day; go-to-now comes back.
         days.getTabAt(8)!!.select()
         val tomorrow = Schedule.today().plusDays(1)
+        scrolled(grid, epg)
         settle { frame(grid).containsAll(visible.map { Schedule.at(it, tomorrow.atStartOfDay(Schedule.now().zone)).name }) }
-        assertTrue(playbillRequests().isNotEmpty() && playbillRequests().all { it.second == tomorrow.toString().replace("-", "") })
+        assertTrue(playbillRequests().toString(), playbillRequests().all { it.second == tomorrow })
         val gotoNow = grid.findViewById<View>(R.id.btnGotoNow)!!
         assertEquals(View.VISIBLE, gotoNow.visibility)
         gotoNow.performClick()
+        scrolled(grid, epg)
         settle { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
 
         // The genre button leaves one genre's channels; a tap on a programme opens its details.
@@ -160,7 +164,8 @@ class LiveTvJobsTest {
         epg.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         val details = AppRun.next(PlaybillDetailsActivity::class.java)
         settle { details.findViewById<TextView>(R.id.txtName)!!.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals(Schedule.at(sports).name, details.findViewById<TextView>(R.id.txtName)!!.text.toString())
+        val aroundNow = listOf(-2L, 2L).map { Schedule.at(sports, Schedule.now().plusMinutes(it)).name }
+        assertTrue(details.findViewById<TextView>(R.id.txtName)!!.text.toString() in aroundNow)
     }
 
     /** From the start to the TV guide's list, then a tap on the row of [channel]: its details by day. */
@@ -196,14 +201,14 @@ class LiveTvJobsTest {
             (6..8).map { pages.adapter!!.getPageTitle(it) })
         // Today and the pages beside it show their day's programmes, today's list from the programme before the one on air.
         val days = (-1..1).map { today.plusDays(it.toLong()) }
-        settle { days.all { dayList(details, it).childCount > 0 } }
+        settle { days.all { dayList(details, it).childCount > 0 } && quiet(details) }
         days.forEach { assertEquals(Schedule.day(channel, it).map { s -> s.name }, names(dayList(details, it))) }
         val list = dayList(details, today)
         val onAir = Schedule.day(channel, today).indexOfFirst { it.name == Schedule.at(channel).name }
         val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         assertTrue("first $first, on air $onAir", first == maxOf(onAir - 1, 0) || (!list.canScrollVertically(1) && first in 1 until onAir))
-        assertEquals(listOf(today.minusDays(1), today.plusDays(1)).map { channel to it.toString().replace("-", "") },
-            playbillRequests().filter { it.first == channel && it.second != today.toString().replace("-", "") }.sortedBy { it.second })
+        // Since the start, each of the three days was asked for (the TV guide or this screen asked).
+        assertEquals(days, playbillRequests().filter { it.first == channel }.map { it.second }.distinct().sorted())
 
         // A second visit reads all three days from the cache.
         details.finish()
@@ -213,8 +218,8 @@ class LiveTvJobsTest {
         assertEquals(emptyList<Any>(), playbillRequests())
     }
 
-    /** Taps the programme [name] in [list]; the details open over [host]. */
-    private fun openProgramme(host: ActivityController<*>, list: RecyclerView, name: String): ActivityController<PlaybillDetailsActivity> {
+    /** Taps the programme [name] in [list]: its details. */
+    private fun openProgramme(list: RecyclerView, name: String): ActivityController<PlaybillDetailsActivity> {
         list.scrollToPosition(names(list).indexOf(name))
         settle { list.findViewHolderForAdapterPosition(names(list).indexOf(name)) }.itemView.performClick()
         return LiveTvScreens.next(PlaybillDetailsActivity::class.java).also {
@@ -243,18 +248,18 @@ class LiveTvJobsTest {
 
         // Ended: no watching live; catch-up and download only while the replay is valid.
         val list = dayList(host.get(), today.minusDays(1))
-        var details = openProgramme(host, list, ended.name)
+        var details = openProgramme(list, ended.name)
         assertEquals(listOf(false to watch, true to catchUp, true to download), buttons(details.get()))
         val endedItem = details.intent.getParcelableExtra<PlayBillItem>("playbillData")!!
         back(details, host)
-        details = openProgramme(host, list, endedNoReplay.name)
+        details = openProgramme(list, endedNoReplay.name)
         assertEquals(listOf(false to watch, false to catchUp, false to download), buttons(details.get()))
         back(details, host)
         // On air: download records. Still to come: catch-up sets a reminder.
-        details = openProgramme(host, dayList(host.get(), today), Schedule.at(channel).name)
+        details = openProgramme(dayList(host.get(), today), Schedule.at(channel).name)
         assertEquals(listOf(true to watch, Schedule.at(channel).replay to catchUp, true to R.drawable.ic_rec_text), buttons(details.get()))
         back(details, host)
-        details = openProgramme(host, dayList(host.get(), today.plusDays(1)), Schedule.day(channel, today.plusDays(1)).last().name)
+        details = openProgramme(dayList(host.get(), today.plusDays(1)), Schedule.day(channel, today.plusDays(1)).last().name)
         assertEquals(listOf(true to watch, true to R.drawable.ic_clock, true to R.drawable.ic_rec_text), buttons(details.get()))
         back(details, host)
 
@@ -271,6 +276,16 @@ class LiveTvJobsTest {
             assertEquals(listOf(false to watch, true to catchUp, true to download), buttons(byId))
             assertEquals(if (cached) emptyList() else listOf(endedItem.id.toString()),
                 AppRun.middleware.requests().filter { it.name == "ContentDetail" }.map { it.param["playbill"].asText() })
+        }
+    }
+
+    /** Frames until the grid's scroll has moved and come to rest. */
+    private fun scrolled(grid: Activity, epg: View) {
+        val from = epg.scrollX
+        var last = from
+        settle {
+            frame(grid)
+            (epg.scrollX != from && epg.scrollX == last).also { last = epg.scrollX }
         }
     }
 

@@ -12,6 +12,7 @@ import gr.dorvovik.cosmotetv.companion.AppRun
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity
 import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity
 import gr.dorvovik.cosmotetv.companion.ui.welcome.WelcomeScreenActivity
+import gr.dorvovik.cosmotetv.smartremote.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -43,6 +47,9 @@ object LiveTvScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         done()
     }
+
+    /** The toolbar's spinner is off: no programme download is being stored (it shows until then). */
+    fun quiet(activity: Activity) = activity.findViewById<View>(R.id.pbLoading)!!.visibility != View.VISIBLE
 
     /** Draws one frame of [activity], as the device does after each invalidate: the texts drawn. */
     fun frame(activity: Activity): List<String> {
@@ -74,9 +81,11 @@ object LiveTvScreens {
     fun <F : Fragment> fragment(fragments: List<Fragment>, type: Class<F>, pick: (F) -> Boolean = { true }): F =
         fragments.filterIsInstance(type).first(pick)
 
-    /** (channel id, day asked) of every PlayBillList the middleware received. */
-    fun playbillRequests(): List<Pair<Int, String>> = AppRun.middleware.requests().filter { it.name == "PlayBillList" }
-        .map { it.param["channelid"].asText().toInt() to it.param["begintime"].asText().substring(0, 8) }
+    /** (channel id, local day asked; the wire has its start in UTC) of every PlayBillList the middleware received. */
+    fun playbillRequests(): List<Pair<Int, LocalDate>> = AppRun.middleware.requests().filter { it.name == "PlayBillList" }.map {
+        val start = LocalDateTime.parse(it.param["begintime"].asText(), DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+        it.param["channelid"].asText().toInt() to start.atZone(ZoneOffset.UTC).withZoneSameInstant(Schedule.now().zone).toLocalDate()
+    }
 
     fun clearRequests() = AppRun.middleware.clearRequests()
 }
