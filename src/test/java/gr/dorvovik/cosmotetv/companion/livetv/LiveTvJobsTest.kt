@@ -111,6 +111,19 @@ class LiveTvJobsTest {
         main.findViewById<View>(R.id.btnPlayingNow)!!.performClick()
         settle { loaded(whatsOnList(main, false)) }
         assertEquals(emptyList<Any>(), playbillRequests())
+
+        // Landscape: every genre with its channels.
+        RuntimeEnvironment.setQualifiers("+land")
+        main.recreate()
+        val grouped = settle { resumed(MainActivity::class.java).firstOrNull { it !== main } }
+        val genres = settle { whatsOnList(grouped, false).takeIf { list -> list.childCount > 0 && rows(list).all { loaded(it.findViewById(R.id.lstChannels)!!) } } }
+        rows(genres).forEachIndexed { i, row ->
+            val (genre, name) = Schedule.channelGenres[i]
+            val channels = Schedule.channelIds.filter { genre in Schedule.genres(it) }
+            assertEquals(listOf(name, channels.size.toString()), listOf(text(row, R.id.txtGenreName), text(row, R.id.txtChannelCount)))
+            val shown = rows(row.findViewById(R.id.lstChannels)!!).map { text(it, R.id.txtName) }
+            assertEquals(channels.take(shown.size).map { Schedule.at(it).name }, shown)
+        }
     }
 
     @Test

@@ -103,6 +103,9 @@ object Schedule {
         c["channo"].asInt() != 100 && c["namespaces"]?.any { it.asText() == data["namespaces"][data["usergroup"].asText()].asText() } != false
     }.sortedBy { it["channo"].asInt() }.map { it["id"].asInt() }
 
+    /** The channel genres (type 1) in the data file's order: (id, name). */
+    val channelGenres: List<Pair<Int, String>> = data["genres"].filter { it["type"].asInt() == 1 }.map { it["id"].asInt() to it["name"].asText() }
+
     fun replay(channelId: Int) = channel(channelId)["recordlength"].asInt() > 0
 
     fun genres(channelId: Int) = channel(channelId)["genres"].map { it.asText().toInt() }
