@@ -1,6 +1,7 @@
 package gr.dorvovik.cosmotetv.companion.livetv
 
 import android.app.Activity
+import android.arch.lifecycle.ViewModelProviders
 import android.os.SystemClock
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
@@ -9,7 +10,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.arch.lifecycle.ViewModelProviders
 import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
@@ -45,11 +45,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Instant
 import java.time.LocalDate
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.time.temporal.ChronoUnit
 
 /** The live-TV jobs driven from the program's start against the middleware replacement. */
@@ -207,6 +207,7 @@ class LiveTvJobsTest {
         val controller = openChannelDetails(channel)
         val details = controller.get()
         val today = Schedule.today()
+        assertEquals(Schedule.title(channel), details.findViewById<TextView>(R.id.txtTitle)!!.text.toString())
         val pages = details.findViewById<ViewPager>(R.id.vpProgramDays)!!
         assertEquals(15, pages.adapter!!.count)
         assertEquals(7, pages.currentItem)

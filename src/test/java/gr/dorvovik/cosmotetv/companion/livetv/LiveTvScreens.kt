@@ -106,6 +106,9 @@ object Schedule {
     /** The channel genres (type 1) in the data file's order: (id, name). */
     val channelGenres: List<Pair<Int, String>> = data["genres"].filter { it["type"].asInt() == 1 }.map { it["id"].asInt() to it["name"].asText() }
 
+    /** Number and name, as the channel's screens title it. */
+    fun title(channelId: Int) = channel(channelId).let { "${it["channo"].asInt()} ${it["name"].asText()}" }
+
     fun replay(channelId: Int) = channel(channelId)["recordlength"].asInt() > 0
 
     fun genres(channelId: Int) = channel(channelId)["genres"].map { it.asText().toInt() }
