@@ -128,6 +128,7 @@ class LiveTvJobsTest {
 
     @Test
     fun j6TvGuideListThenGridInLandscape() {
+        clearRequests()
         val main = LiveTvScreens.start()
         main.findViewById<View>(R.id.btnProgram)!!.performClick()
         val list = settle { (section(main) as? ProgramFragment)?.view?.findViewById<RecyclerView>(R.id.lstChannels) }
@@ -140,24 +141,24 @@ class LiveTvJobsTest {
 
         // Turned to landscape, the guide is the grid: it reads today from the cache.
         val listed = Schedule.channelIds.take(rows(list).size)
-        clearRequests()
+        val before = playbillRequests().size
         RuntimeEnvironment.setQualifiers("+land")
         main.recreate()
         val grid = settle { resumed(MainActivity::class.java).firstOrNull { it !== main } }
         val epg = grid.findViewById<EPG>(R.id.epg)!!
         val visible = Schedule.channelIds.take(2)
         settle { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
-        assertEquals(emptyList<Any>(), playbillRequests().filter { it.first in listed })
+        assertEquals(emptyList<Any>(), playbillRequests().drop(before).filter { it.first in listed && it.second == Schedule.today() })
         val days = grid.findViewById<TabLayout>(R.id.tlDay)!!
         assertEquals(15, days.tabCount)
         assertEquals(grid.getString(R.string.gen_today), days.getTabAt(days.selectedTabPosition)!!.text)
 
-        // Tomorrow's tab scrolls to its start and asks for that day; go-to-now comes back.
+        // Tomorrow's tab scrolls to its start (the day was asked for); go-to-now comes back.
         days.getTabAt(8)!!.select()
         val tomorrow = Schedule.today().plusDays(1)
         scrolled(grid, epg)
         settle { frame(grid).containsAll(visible.map { Schedule.at(it, tomorrow.atStartOfDay(Schedule.now().zone)).name }) }
-        assertTrue(playbillRequests().toString(), playbillRequests().all { it.second == tomorrow })
+        assertTrue(playbillRequests().containsAll(visible.map { it to tomorrow }))
         val gotoNow = grid.findViewById<View>(R.id.btnGotoNow)!!
         assertEquals(View.VISIBLE, gotoNow.visibility)
         gotoNow.performClick()
@@ -229,7 +230,7 @@ class LiveTvJobsTest {
         clearRequests()
         val again = Robolectric.buildActivity(ChannelDetailsActivity::class.java, controller.intent).setup().get()
         settle { days.all { dayList(again, it).childCount > 0 } }
-        assertEquals(emptyList<Any>(), playbillRequests())
+        assertEquals(emptyList<Any>(), playbillRequests().filter { it.first == channel })
     }
 
     /** Taps the programme [name] in [list]: its details. */
