@@ -268,7 +268,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
         menu.findItem(R.id.menuRemoteControl).also {
             // Items are hidden rather than removed, so their ids still exist in the menu.
             if (hasRemoteControlMenu()) {
-                val wrapped: Drawable = DrawableCompat.wrap(it.icon!!)
+                val wrapped: Drawable = DrawableCompat.wrap(it.icon)
                 DrawableCompat.setTint(wrapped, ContextCompat.getColor(this, R.color.tintColor))
                 it.icon = wrapped
             } else it.isVisible = false
@@ -277,7 +277,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
         // tint the search menu item
         menu.findItem(R.id.menuSearch).also {
             if (hasSearchMenu()) {
-                val wrapped: Drawable = DrawableCompat.wrap(it.icon!!)
+                val wrapped: Drawable = DrawableCompat.wrap(it.icon)
                 DrawableCompat.setTint(wrapped, ContextCompat.getColor(this, R.color.tintColor))
                 it.icon = wrapped
             } else it.isVisible = false

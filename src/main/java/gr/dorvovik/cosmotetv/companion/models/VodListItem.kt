@@ -149,9 +149,9 @@ data class VodListItem(
                 source.run {
                     return VodListItem(
                             readInt(),
-                            readString()!!,
+                            readString(),
                             readInt(),
-                            readString()!!,
+                            readString(),
                             readString(),
                             readString(),
                             readString(),

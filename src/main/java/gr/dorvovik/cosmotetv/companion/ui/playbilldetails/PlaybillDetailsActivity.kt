@@ -83,12 +83,12 @@ class PlaybillDetailsActivity : BaseActivity() {
         ButterKnife.bind(this)
 
         //if the data are available directly
-        if (intent.extras!!.containsKey(IntentFactory.INTENT_CHANNEL_DATA) && intent.extras!!.containsKey(IntentFactory.INTENT_PLAYBILL_DATA)) {
-            channel = intent.extras!!.getParcelable(IntentFactory.INTENT_CHANNEL_DATA)!!
-            playbill = intent.extras!!.getParcelable(IntentFactory.INTENT_PLAYBILL_DATA)!!
+        if (intent.extras.containsKey(IntentFactory.INTENT_CHANNEL_DATA) && intent.extras.containsKey(IntentFactory.INTENT_PLAYBILL_DATA)) {
+            channel = intent.extras.getParcelable(IntentFactory.INTENT_CHANNEL_DATA)
+            playbill = intent.extras.getParcelable(IntentFactory.INTENT_PLAYBILL_DATA)
             refreshDetails()
         } else {
-            val playbillId = intent.extras!!.getInt(IntentFactory.INTENT_PLAYBILL_ID)
+            val playbillId = intent.extras.getInt(IntentFactory.INTENT_PLAYBILL_ID)
 
             viewModel = ViewModelProviders.of(this, viewModelFactory).get(PlaybillDetailsViewModel::class.java)
 

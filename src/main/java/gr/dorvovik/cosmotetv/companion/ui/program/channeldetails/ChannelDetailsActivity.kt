@@ -40,7 +40,7 @@ class ChannelDetailsActivity : BaseActivity() {
         ButterKnife.bind(this)
 
         // A missing "channelData" extra fails here, because channel is non-null.
-        channel = intent.extras!!.getParcelable("channelData")!!
+        channel = intent.extras.getParcelable("channelData")
 
         // The view model is scoped to this activity, so every ChannelDayFragment page gets this
         // same instance.
