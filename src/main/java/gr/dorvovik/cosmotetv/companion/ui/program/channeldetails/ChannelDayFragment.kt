@@ -81,9 +81,10 @@ class ChannelDayFragment : BaseUpnpFragment() {
         }.also { channelDetailsViewModel.playbillsCache[dateToShow] = it }).observe(this, Observer { playbills ->
             playbills?.let { playbills1 ->
                 val playbills2 = if (playbills1.isNotEmpty() &&
-                        playbills1.first().startTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == dateToShow.minusDays(1)) {
-                    // The first programme is dropped when it started on the day before.
-                    playbills1.drop(1)
+                        playbills1.first().startTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == dateToShow.plusDays(1)) {
+                    // toList() gives the adapter a new list instance. Otherwise the emitted list
+                    // itself is used.
+                    playbills1.toList()
                 } else {
                     playbills1
                 }
