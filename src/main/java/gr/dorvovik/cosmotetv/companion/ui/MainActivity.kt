@@ -67,6 +67,8 @@ class MainActivity : BaseActivity() {
                 supportFragmentManager.replaceFragment(PlayingNowFragment())
                 startActivityForResult(Intent(this, WelcomeScreenActivity::class.java), WELCOME_REQUEST_CODE)
             }
+        } else if (supportFragmentManager.findFragmentById(R.id.container) is AboutPreferenceFragment) {
+            title = getString(R.string.nav_settings)
         }
     }
 

@@ -101,7 +101,7 @@ class SearchSettingsTest {
         MiscRun.clickPreference(MiscRun.open<AboutPreferenceFragment>(main, R.id.btnSettings), "pref_tos")
         assertEquals(base + "settings_terms_en.html", termsUrl())
 
-        val greek = chooseGreek(main)
+        val greek = chooseLanguage(main, 1)
         assertEquals(base + "remote_help_gr.html", helpUrl(greek))
         MiscRun.clickPreference(MiscRun.open<AboutPreferenceFragment>(greek, R.id.btnSettings), "pref_tos")
         assertEquals(base + "settings_terms_gr.html", termsUrl())
@@ -115,7 +115,7 @@ class SearchSettingsTest {
         AppRun.waitFor { AppRun.texts(main).contains("Movies") }
         val before = AppRun.middleware.requests().size
 
-        val greek = chooseGreek(main)
+        val greek = chooseLanguage(main, 1)
         val switch = AppRun.middleware.requests().drop(before).first { it.name == "ExecuteBatch" }
         assertEquals(listOf("ModifyProfile", "GetGenreList"), switch.param["requestList"].map { it["name"].asText() })
         assertEquals(1, switch.param["requestList"][0]["param"]["lang"].asInt())
@@ -127,9 +127,32 @@ class SearchSettingsTest {
         AppRun.waitFor { AppRun.texts(greek).any { it.contains(" - ") } }
     }
 
-    /** Picks Greek in the settings and returns the main screen as recreated, once the caches are cleared. */
-    private fun chooseGreek(main: MainActivity): MainActivity {
-        MiscRun.choose(MiscRun.open<AboutPreferenceFragment>(main, R.id.btnSettings), "pref_language", 1)
+    /** Issue 11: the screens' own texts follow the language both ways; the key names sent to the box do not. */
+    @Test
+    fun languageSwitchTranslatesTheScreensButNotTheKeyNames() {
+        val box = PairedBox.start()
+        try {
+            val main = AppRun.start(SplashScreenActivity::class.java, MainActivity::class.java)
+            val greek = chooseLanguage(main, 1)
+            AppRun.waitFor { AppRun.texts(greek).containsAll(listOf("Ρυθμίσεις", "Οδηγός προγράμματος", "Γλώσσα")) }
+
+            shadowOf(greek).clickMenuItem(R.id.menuRemoteControl)
+            val remote = AppRun.next(RemoteControlActivity::class.java)
+            AppRun.waitFor { remote.selectedDevice?.isOnline }
+            remote.window.decorView.findViewWithTag<View>(remote.getString(R.string.remote_power)).performClick()
+            assertEquals(listOf("keyCode=0x0Power"), AppRun.waitFor { PairedBox.keys(box).takeIf { it.isNotEmpty() } })
+            remote.finish()
+
+            val english = chooseLanguage(greek, 0)
+            AppRun.waitFor { AppRun.texts(english).containsAll(listOf("Settings", "TV Guide", "Language")) }
+        } finally {
+            box.stop()
+        }
+    }
+
+    /** Picks the language [index] (0 English, 1 Greek) in the settings and returns the main screen as recreated, once the caches are cleared. */
+    private fun chooseLanguage(main: MainActivity, index: Int): MainActivity {
+        MiscRun.choose(MiscRun.open<AboutPreferenceFragment>(main, R.id.btnSettings), "pref_language", index)
         val cache = SQLiteDatabase.openDatabase(app.getDatabasePath("cache.sqlite").path, null, SQLiteDatabase.OPEN_READONLY)
         try {
             AppRun.waitFor { listOf("channels", "playbills").all { DatabaseUtils.queryNumEntries(cache, it) == 0L } }
