@@ -67,8 +67,6 @@ class MainActivity : BaseActivity() {
                 supportFragmentManager.replaceFragment(PlayingNowFragment())
                 startActivityForResult(Intent(this, WelcomeScreenActivity::class.java), WELCOME_REQUEST_CODE)
             }
-        } else if (supportFragmentManager.findFragmentById(R.id.container) is AboutPreferenceFragment) {
-            title = getString(R.string.nav_settings)
         }
     }
 
@@ -113,10 +111,7 @@ class MainActivity : BaseActivity() {
     fun onClickNavigationButtons(view: ImageButton) {
         when (view.id) {
             R.id.btnSearch -> supportFragmentManager.replaceFragment(SearchFragment())
-            R.id.btnSettings -> {
-                supportFragmentManager.replaceFragment(AboutPreferenceFragment())
-                title = getString(R.string.nav_settings)
-            }
+            R.id.btnSettings -> supportFragmentManager.replaceFragment(AboutPreferenceFragment())
             R.id.btnHelp -> supportFragmentManager.replaceFragment(HelpFragment())
         }
     }

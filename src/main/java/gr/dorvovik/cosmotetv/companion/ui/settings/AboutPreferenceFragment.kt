@@ -1,5 +1,6 @@
 package gr.dorvovik.cosmotetv.companion.ui.settings
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.preference.Preference
@@ -13,6 +14,12 @@ import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 
 class AboutPreferenceFragment : PreferenceFragmentCompat() {
+
+  // As BaseUpnpFragment does for the other sections, so that a rebuilt screen keeps the title too.
+  override fun onAttach(context: Context?) {
+    super.onAttach(context)
+    activity?.title = getString(R.string.nav_settings)
+  }
 
   override fun onCreatePreferencesFix(savedInstanceState: Bundle?, rootKey: String?) {
     setPreferencesFromResource(R.xml.preferences, rootKey)
