@@ -106,7 +106,7 @@ public final class Logs {
     public static int treeCount() {
         // The lock guards the list. The volatile snapshot is read without it.
         synchronized (trees) {
-            return trees.size();
+            return treeSnapshot.length;
         }
     }
 
