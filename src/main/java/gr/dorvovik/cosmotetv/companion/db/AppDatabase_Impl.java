@@ -57,10 +57,10 @@ public class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                // Registered callbacks are only looked up; no hook is invoked on them.
+                // Each registered callback is told that the database was created.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -75,7 +75,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
