@@ -91,7 +91,7 @@ import org.threeten.bp.ZonedDateTime
         return ret
     }
 
-    @Query("SELECT id FROM PlayBillItem") abstract fun getChannelIds(): List<Int>
+    @Query("SELECT DISTINCT channelId FROM PlayBillVersion") abstract fun getChannelIds(): List<Int>
 
     /**
      * Overlap test: items that stop after the start and begin before the end are returned, so
