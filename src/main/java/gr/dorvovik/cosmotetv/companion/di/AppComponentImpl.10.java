@@ -139,8 +139,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Injector for the details activity. It owns seven fragment builder providers and puts them
-     * into the activity's fragment injector map, next to builders taken from the app component.
+     * Injector for the details activity. It owns eighteen fragment builder providers and puts them
+     * into the activity's fragment injector map.
      */
     final class VodDetailsSubcomponentImpl implements BindVodDetailsActivity.VodDetailsActivitySubcomponent {
         /**
@@ -196,6 +196,83 @@ public final class AppComponentImpl implements AppComponent {
                 return new ChannelDayFragmentSubcomponentBuilder((byte) 0);
             }
         };
+        private Provider<BindProgramFragment.ProgramFragmentSubcomponent.Builder> programFragmentBuilderProvider =
+                new Provider<BindProgramFragment.ProgramFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindProgramFragment.ProgramFragmentSubcomponent.Builder get() {
+                return new ProgramFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindReplayTvFragment.ReplayTvFragmentSubcomponent.Builder> replayTvFragmentBuilderProvider =
+                new Provider<BindReplayTvFragment.ReplayTvFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindReplayTvFragment.ReplayTvFragmentSubcomponent.Builder get() {
+                return new ReplayTvFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindSearchFragment.SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider =
+                new Provider<BindSearchFragment.SearchFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindSearchFragment.SearchFragmentSubcomponent.Builder get() {
+                return new SearchFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindStbManagementFragment.StbManagementFragmentSubcomponent.Builder> stbManagementFragmentBuilderProvider =
+                new Provider<BindStbManagementFragment.StbManagementFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindStbManagementFragment.StbManagementFragmentSubcomponent.Builder get() {
+                return new StbManagementFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindVodFragment.VodFragmentSubcomponent.Builder> vodFragmentBuilderProvider =
+                new Provider<BindVodFragment.VodFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindVodFragment.VodFragmentSubcomponent.Builder get() {
+                return new VodFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindHelpFragment.HelpFragmentSubcomponent.Builder> helpFragmentBuilderProvider =
+                new Provider<BindHelpFragment.HelpFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindHelpFragment.HelpFragmentSubcomponent.Builder get() {
+                return new HelpFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindVodDetailsFragment.VodDetailsFragmentSubcomponent.Builder> vodDetailsFragmentBuilderProvider =
+                new Provider<BindVodDetailsFragment.VodDetailsFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindVodDetailsFragment.VodDetailsFragmentSubcomponent.Builder get() {
+                return new VodDetailsFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindSeriesDetailsFragment.SeriesDetailsFragmentSubcomponent.Builder> seriesDetailsFragmentBuilderProvider =
+                new Provider<BindSeriesDetailsFragment.SeriesDetailsFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindSeriesDetailsFragment.SeriesDetailsFragmentSubcomponent.Builder get() {
+                return new SeriesDetailsFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindAddStbFragment.AddStbFragmentSubcomponent.Builder> addStbFragmentBuilderProvider =
+                new Provider<BindAddStbFragment.AddStbFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindAddStbFragment.AddStbFragmentSubcomponent.Builder get() {
+                return new AddStbFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindPairStbFragment.PairStbFragmentSubcomponent.Builder> pairStbFragmentBuilderProvider =
+                new Provider<BindPairStbFragment.PairStbFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindPairStbFragment.PairStbFragmentSubcomponent.Builder get() {
+                return new PairStbFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
+        private Provider<BindRenameStbFragment.RenameStbFragmentSubcomponent.Builder> renameStbFragmentBuilderProvider =
+                new Provider<BindRenameStbFragment.RenameStbFragmentSubcomponent.Builder>() {
+            @Override
+            public final BindRenameStbFragment.RenameStbFragmentSubcomponent.Builder get() {
+                return new RenameStbFragmentSubcomponentBuilder((byte) 0);
+            }
+        };
 
         /**
          * The byte is ignored. It only routes construction to the private constructor.
@@ -211,7 +288,7 @@ public final class AppComponentImpl implements AppComponent {
             // activity.
             VodDetailsActivity activity = (VodDetailsActivity) instance;
             activity.deviceRepository = AppComponentImpl.this.upnpDeviceRepositoryProvider.get();
-            // Fragment injector map: some builders come from this subcomponent, the rest from the app component.
+            // Fragment injector map: every builder comes from this subcomponent.
             activity.dispatchingAndroidInjector = a.a.d_2.a(MapBuilder.<Class<?>, Provider<?>>newMapBuilder(18)
                     .put(BaseUpnpFragment.class, baseUpnpFragmentBuilderProvider)
                     .put(PlayingNowFragment.class, playingNowFragmentBuilderProvider)
