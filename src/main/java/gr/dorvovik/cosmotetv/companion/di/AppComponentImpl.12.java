@@ -139,7 +139,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<PairStbFragmentSubcomponent.Builder.BuilderImpl> pairStbBuilderProvider = new Provider<PairStbFragmentSubcomponent.Builder.BuilderImpl>() {
       @Override
       public PairStbFragmentSubcomponent.Builder.BuilderImpl get() {
-        return new PairStbBuilder();
+        return new MainActivitySubcomponent().new PairStbBuilder();
       }
     };
     private Provider<ChannelDetailsFragmentSubcomponent.Builder.BuilderImpl> channelDetailsBuilderProvider = new Provider<ChannelDetailsFragmentSubcomponent.Builder.BuilderImpl>() {
@@ -467,7 +467,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<PairStbFragmentSubcomponent.Builder.BuilderImpl> pairStbBuilderProvider = new Provider<PairStbFragmentSubcomponent.Builder.BuilderImpl>() {
       @Override
       public PairStbFragmentSubcomponent.Builder.BuilderImpl get() {
-        return new PairStbBuilder();
+        return new MainActivitySubcomponent().new PairStbBuilder();
       }
     };
     private Provider<RenameStbFragmentSubcomponent.Builder.BuilderImpl> renameStbBuilderProvider = new Provider<RenameStbFragmentSubcomponent.Builder.BuilderImpl>() {
