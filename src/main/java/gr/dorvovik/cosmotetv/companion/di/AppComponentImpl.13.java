@@ -671,7 +671,7 @@ public final class AppComponentImpl implements AppComponent {
             // None of the builder's state reaches the result; mainActivity only decides whether
             // building is allowed. Each call creates a new MainActivitySubcomponent with its own
             // set of builder providers.
-            return new MainActivitySubcomponent((byte) 0);
+            return new MainActivitySubcomponent();
         }
     }
 
