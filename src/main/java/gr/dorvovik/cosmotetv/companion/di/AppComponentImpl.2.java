@@ -210,6 +210,66 @@ public final class AppComponentImpl implements AppComponent {
         return new HelpInjectorBuilder((byte) 0);
       }
     };
+    private Provider<VodDetailsFragmentModule.Subcomponent.Builder> vodDetailsInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new VodDetailsInjectorBuilder((byte) 0);
+      }
+    };
+    private Provider<SeriesDetailsFragmentModule.Subcomponent.Builder> seriesDetailsInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new SeriesDetailsInjectorBuilder((byte) 0);
+      }
+    };
+    private Provider<AddStbFragmentModule.Subcomponent.Builder> addStbInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new AddStbInjectorBuilder((byte) 0);
+      }
+    };
+    private Provider<PairStbFragmentModule.Subcomponent.Builder> pairStbInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new PairStbInjectorBuilder((byte) 0);
+      }
+    };
+    private Provider<RenameStbFragmentModule.Subcomponent.Builder> renameStbInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new RenameStbInjectorBuilder((byte) 0);
+      }
+    };
+    private Provider<ReplayTvChildFragmentModule.Subcomponent.Builder> replayTvChildInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new ReplayTvChildInjectorBuilder((byte) 0);
+      }
+    };
+    private Provider<PlayingNowChildFragmentModule.Subcomponent.Builder> playingNowChildInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new PlayingNowChildInjectorBuilder((byte) 0);
+      }
+    };
+    private Provider<ProgramFragmentLandscapeModule.Subcomponent.Builder> programLandscapeInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new ProgramLandscapeInjectorBuilder((byte) 0);
+      }
+    };
+    private Provider<ProgramFragmentPortraitModule.Subcomponent.Builder> programPortraitInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new ProgramPortraitInjectorBuilder((byte) 0);
+      }
+    };
+    private Provider<ChannelDayFragmentModule.Subcomponent.Builder> channelDetailsInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new ChannelDetailsBuilder((byte) 0);
+      }
+    };
 
     /**
      * Accepts only a TermsOfServiceActivity: any other object fails the cast with
