@@ -400,7 +400,7 @@ public final class AppComponentImpl implements AppComponent {
       }
       // Each build yields a separate TermsOfServiceComponent, so its provider fields are not
       // shared between activities.
-      return new TermsOfServiceComponent((byte) 0);
+      return new TermsOfServiceComponent();
     }
   }
 
