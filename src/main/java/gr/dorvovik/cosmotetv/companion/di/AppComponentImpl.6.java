@@ -192,6 +192,60 @@ public final class AppComponentImpl implements AppComponent {
         return new ChannelDetailsSubcomponentBuilder();
       }
     };
+    private Provider<ProgramSubcomponent.Builder.BuilderImpl> helperProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new ProgramSubcomponentBuilder();
+      }
+    };
+    private Provider<ReplayTvSubcomponent.Builder.BuilderImpl> programLandscapeInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new ReplayTvSubcomponentBuilder();
+      }
+    };
+    private Provider<BaseFragmentModule.Factory.Builder> childFragmentInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new DialogSubcomponentBuilder();
+      }
+    };
+    private Provider<StbManagementFragmentModule.Factory.Builder> playingNowChildInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new StbManagementFragmentSubcomponentBuilder();
+      }
+    };
+    private Provider<VodFragmentModule.Factory.Builder> programSectionInjectorProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new VodFragmentSubcomponentBuilder();
+      }
+    };
+    private Provider<BaseFragmentSubcomponent.Builder.BuilderImpl> actionReceiverBuilderProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new VodSubcomponentBuilder();
+      }
+    };
+    private Provider<VodDetailsFragmentModule.Factory.Builder> actionReceiverBuilderProvider2 = new Provider() {
+      @Override
+      public final Object get() {
+        return new VodDetailsSubcomponentBuilder();
+      }
+    };
+    private Provider<StbManagementSubcomponent.Builder.BuilderImpl> activityBuilderProvider = new Provider() {
+      @Override
+      public final Object get() {
+        return new StbManagementSubcomponentBuilder();
+      }
+    };
+    private Provider<PairStbFragmentSubcomponent.Builder.BuilderImpl> actionReceiverBuilderProvider3 = new Provider() {
+      @Override
+      public final Object get() {
+        return new PairStbSubcomponentBuilder();
+      }
+    };
 
     private HomeSubcomponentImpl() {}
 
