@@ -221,6 +221,12 @@ public final class AppComponentImpl implements AppComponent {
             }
         };
 
+        HomeSubcomponentImpl(byte unused) {
+            this();
+        }
+
+        private HomeSubcomponentImpl() {}
+
         /**
          * AddStbFragment builder belonging to HomeSubcomponentImpl. EpisodeDetailsSubcomponent has
          * its own separate counterpart.
