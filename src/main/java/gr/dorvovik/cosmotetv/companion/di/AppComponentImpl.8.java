@@ -656,7 +656,7 @@ public final class AppComponentImpl implements AppComponent {
       if (episodeDetailsActivity == null) {
         throw new IllegalStateException(EpisodeDetailsActivity.class.getCanonicalName() + " must be set");
       }
-      return new EpisodeDetailsActivitySubcomponentImpl((byte) 0);
+      return new EpisodeDetailsActivitySubcomponentImpl();
     }
   }
 
