@@ -2,6 +2,7 @@ package gr.dorvovik.cosmotetv.companion.di2
 
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonStreamContext
 import com.fasterxml.jackson.core.JsonToken
 import com.fasterxml.jackson.databind.BeanProperty
 import com.fasterxml.jackson.databind.DeserializationContext
@@ -28,6 +29,7 @@ class JsonConverters {
         @Throws(IOException::class)
         override fun deserialize(jp: JsonParser, context: DeserializationContext?): Map<*, *>? {
             if (jp.currentToken != JsonToken.START_ARRAY) return getNullValue(context)
+            val array = jp.parsingContext
 
             val obj = HashMap<String, String>()
             jp.nextToken()
@@ -36,26 +38,36 @@ class JsonConverters {
 
                 // One element with an unexpected shape abandons the whole map; the element is not
                 // skipped.
-                if (jp.currentToken != JsonToken.START_OBJECT) return getNullValue(context)
+                if (jp.currentToken != JsonToken.START_OBJECT) return skipArray(jp, array, context)
                 jp.nextToken()
-                if (jp.currentToken != JsonToken.FIELD_NAME && jp.text != "key") return getNullValue(context)
+                if (jp.currentToken != JsonToken.FIELD_NAME || jp.text != "key") return skipArray(jp, array, context)
                 jp.nextToken()
-                if (jp.currentToken != JsonToken.VALUE_STRING) return getNullValue(context)
+                if (jp.currentToken != JsonToken.VALUE_STRING) return skipArray(jp, array, context)
                 val key = jp.text.trim()
                 jp.nextToken()
-                if (jp.currentToken != JsonToken.FIELD_NAME && jp.text != "value") return getNullValue(context)
+                if (jp.currentToken != JsonToken.FIELD_NAME || jp.text != "value") return skipArray(jp, array, context)
                 jp.nextToken()
-                if (jp.currentToken != JsonToken.VALUE_STRING) return getNullValue(context)
+                if (jp.currentToken != JsonToken.VALUE_STRING) return skipArray(jp, array, context)
                 val value = jp.text.trim()
 
                 // A repeated key keeps its last value.
                 obj[key] = value
                 jp.nextToken()
-                if (jp.currentToken != JsonToken.END_OBJECT) return getNullValue(context)
+                if (jp.currentToken != JsonToken.END_OBJECT) return skipArray(jp, array, context)
                 jp.nextToken()
             }
 
             return obj
+        }
+
+        // Moves to the end of the array so the enclosing reader continues after it.
+        private fun skipArray(jp: JsonParser, array: JsonStreamContext, context: DeserializationContext?): Map<*, *>? {
+            while (jp.currentToken != null &&
+                !(jp.currentToken == JsonToken.END_ARRAY && jp.parsingContext === array.parent)) {
+                jp.skipChildren()
+                jp.nextToken()
+            }
+            return getNullValue(context)
         }
     }
 
@@ -145,7 +157,7 @@ class JsonConverters {
             val token = p.currentToken
             when {
                 token === JsonToken.VALUE_STRING -> {
-                    return ZonedDateTime.parse(p.text.trim(), formatter)
+                    return ZonedDateTime.parse(p.text.trim(), formatter ?: DateFormats.memFormatter)
                 }
                 token === JsonToken.VALUE_NULL -> {
                     return getNullValue(ctxt)
