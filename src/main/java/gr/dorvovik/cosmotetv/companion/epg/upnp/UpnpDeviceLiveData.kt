@@ -36,9 +36,11 @@ class UpnpDeviceLiveData(private val context: Context,
             upnpService = binder
             // The list is cleared before the file is reloaded, so binding again does not add the
             // stored entries twice.
-            devices.clear()
-            loadPairedDevices()
-            postValue(devices)
+            synchronized(registryListener) {
+                devices.clear()
+                loadPairedDevices()
+                postValue(devices)
+            }
 
             // The listener is registered before the known devices are walked, so a device that
             // appears in between is not missed.
@@ -84,8 +86,10 @@ class UpnpDeviceLiveData(private val context: Context,
                     // Clearing this first makes the next a() bind again instead of reusing a
                     // released service.
                     upnpService = null
-                    devices.clear()
-                    value = devices
+                    synchronized(registryListener) {
+                        devices.clear()
+                        value = ArrayList(devices)
+                    }
                     context.unbindService(serviceConnection)
                 }
 
@@ -93,7 +97,7 @@ class UpnpDeviceLiveData(private val context: Context,
         } ?: if (Logs.treeCount() > 0) Logs.warn("Could not unbind the UPnP service because the service was null") else Unit
     }
 
-    fun refreshDevices() = postValue(devices)
+    fun refreshDevices() = synchronized(registryListener) { postValue(devices) }
 
     /**
      * A copy is published, so later changes to devices never alter a list already handed out.
@@ -128,6 +132,7 @@ class UpnpDeviceLiveData(private val context: Context,
             addZenterioDevice(device as Device<*, *, *>)
         }
 
+        @Synchronized
         override fun remoteDeviceRemoved(registry: Registry, device: RemoteDevice) {
             device as Device<*, *, *>
             val index = findDeviceIndex(device.identity.udn.toString())
@@ -150,6 +155,7 @@ class UpnpDeviceLiveData(private val context: Context,
             }
         }
 
+        @Synchronized
         fun addZenterioDevice(deviceNode: Device<*, *, *>) {
             // Devices without this value are ignored, and nothing is published.
             if ("Zenterio" != deviceNode.details.manufacturerDetails.manufacturer) {
