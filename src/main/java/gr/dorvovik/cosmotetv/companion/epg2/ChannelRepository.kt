@@ -27,8 +27,10 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
      * A null value means not loaded yet. Only handlers set it, so calls made while a load is
      * running start another load.
      */
+    @Volatile
     var channels: List<Channel>? = null
     var genres: List<Genre>? = null
+    @Volatile
     var channelsById: Map<Int, Channel>? = null
     var channelsLiveData = MutableLiveData<List<Channel>>()
 
