@@ -129,11 +129,13 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
                 }
 
                 // If the batch call throws, the Callable returns here: nothing is cached, cached
-                // is not passed on and downloadFinishedEvent is not sent.
+                // is passed on with the uncached entries still null and downloadFinishedEvent is sent.
                 val response = try {
                     epgInterface.executeBatch(*requests.toTypedArray()).blockingGet()
                 } catch(e: Exception) {
                     e.printStackTrace()
+                    mldPlaybills.postValue(cached)
+                    EventBus.getDefault().post(downloadFinishedEvent)
                     return@Callable
                 }
 
