@@ -15,4 +15,19 @@ data class Category(
     override fun toString(): String {
         return "Category(id='$id', name=$name, childrenCategories=$childrenCategories)"
     }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Category) return false
+        return id == other.id && name == other.name &&
+            childrenCategories == other.childrenCategories && genres == other.genres
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (childrenCategories?.hashCode() ?: 0)
+        result = 31 * result + (genres?.hashCode() ?: 0)
+        return result
+    }
 }
