@@ -52,6 +52,8 @@ class PlaybillDetailsActivity : BaseActivity() {
      */
     class PlayBillObserver(private val activity: PlaybillDetailsActivity) : Observer<PlayBillItem?> {
 
+        private val channelObserver = ChannelObserver(this)
+
         class ChannelObserver(private val observer: PlayBillObserver) : Observer<Channel?> {
 
             override fun onChanged(channel: Channel?) {
@@ -72,7 +74,7 @@ class PlaybillDetailsActivity : BaseActivity() {
                 if (model.channelId.value != channelId) {
                     model.channelId.value = channelId
                 }
-                activity.viewModel.channels.observe(activity, ChannelObserver(this))
+                activity.viewModel.channels.observe(activity, channelObserver)
             }
         }
 
