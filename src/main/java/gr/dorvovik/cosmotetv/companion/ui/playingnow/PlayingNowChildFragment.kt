@@ -107,14 +107,16 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
                 playingNowViewModel.requestPlaybill(it)
             })
 
-            playingNowViewModel.channelsByGenreWithAll.observe(this, object : Observer<List<GenreChannels>> {
+            playingNowViewModel.channelsByGenreWithAll.observe(viewLifecycleOwner, object : Observer<List<GenreChannels>> {
                 override fun onChanged(all: List<GenreChannels>?) {
                     if (all != null && all.isNotEmpty()) {
                         genreChannels = all
-                        if (savedGenreId != null) {
-                            // If the saved genre is no longer in the list, the first genre is
+                        val currentGenreId = selectedGenreId
+                        if (currentGenreId != null) {
+                            // If the selected genre is no longer in the list, the first genre is
                             // shown instead.
-                            val selected = all.firstOrNull { it.genre.genreId == savedGenreId } ?: all.first()
+                            val selected = all.firstOrNull { it.genre.genreId == currentGenreId } ?: all.first()
+                            selectedGenreId = selected.genre.genreId
                             adapter.setChannels(selected.channels)
                             adapter.notifyDataSetChanged()
                         } else {
@@ -165,7 +167,7 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
             }, {
                 playingNowViewModel.requestPlaybill(it)
             })
-            playingNowViewModel.channelsByGenre.observe(this, object : Observer<List<GenreChannels>> {
+            playingNowViewModel.channelsByGenre.observe(viewLifecycleOwner, object : Observer<List<GenreChannels>> {
                 override fun onChanged(all: List<GenreChannels>?) {
                     adapter.setChannels(all)
                     adapter.notifyDataSetChanged()
@@ -184,7 +186,7 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
         lstChannels.adapter = adapter
 
 
-        playingNowViewModel.playbillsLiveData.observe(this, object : Observer<SparseArray<ArrayList<PlayBillItem>>> {
+        playingNowViewModel.playbillsLiveData.observe(viewLifecycleOwner, object : Observer<SparseArray<ArrayList<PlayBillItem>>> {
             override fun onChanged(playbills: SparseArray<ArrayList<PlayBillItem>>?) {
                 adapter.setPlayBills(playbills)
                 adapter.notifyDataSetChanged()
