@@ -75,7 +75,7 @@ class PlayingNowFragment : BaseUpnpFragment() {
                 newAdapter.scrollToPosition(
                     firstVisiblePos,
                     (oldAdapter.lstChannels.layoutManager as LinearLayoutManager)
-                        .findViewByPosition(0)?.top?.minus(
+                        .findViewByPosition(firstVisiblePos)?.top?.minus(
                             (oldAdapter.lstChannels.layoutManager as LinearLayoutManager).paddingTop
                         )
                         ?: 0
