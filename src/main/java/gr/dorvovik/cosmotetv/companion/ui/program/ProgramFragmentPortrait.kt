@@ -47,9 +47,9 @@ class ProgramFragmentPortrait : BaseProgramFragment() {
 
 		playingNowViewModel = ViewModelProviders.of(parentFragment!!, viewModelFactory).get(PlayingNowViewModel::class.java)
 
-		// This local shadows the field, so every later genre-list emission reselects the
-		// argument's genre, not the one last picked from the popup.
-		val selectedGenreId = if (arguments?.containsKey("selectedGenreId") == true) arguments?.getInt("selectedGenreId") else null
+		// The field starts from the argument's genre, so later genre-list emissions keep
+		// the one last picked from the popup.
+		selectedGenreId = if (arguments?.containsKey("selectedGenreId") == true) arguments?.getInt("selectedGenreId") else null
 		adapter = ProgramListAdapter(
 				listener = { channel: Channel, playOnDevice: Boolean ->
 					if (!playOnDevice) {
