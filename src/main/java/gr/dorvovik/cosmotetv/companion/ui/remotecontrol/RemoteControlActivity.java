@@ -80,6 +80,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
       // start in the middle of the endless pager: even positions show the main page, odd ones the numbers
       int startingPosition = openInNumbers ? Integer.MAX_VALUE / 2 : Integer.MAX_VALUE / 2 - 1;
       viewPager.setCurrentItem(startingPosition);
+      pageIndicatorView.setSelection(startingPosition % 2);
     }
 
     viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
