@@ -65,6 +65,8 @@ class ChannelListAdapter : RecyclerView.Adapter<ChannelListAdapter.ChannelViewHo
         // Only the last row hides its divider.
         if(isLast) {
             holder.dividerView.gone()
+        } else {
+            holder.dividerView.visibility = View.VISIBLE
         }
 
     }
