@@ -97,23 +97,23 @@ class ReplayTvFragment : BaseUpnpFragment() {
         view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.adapter = channelAdapter
 
 
-        // Tied to the fragment's lifecycle, so updates stop once it is destroyed.
-        replayTvViewModel.channels.observe(this, Observer {
+        // Tied to the view's lifecycle, so updates stop once the view is destroyed.
+        replayTvViewModel.channels.observe(viewLifecycleOwner, Observer {
             channels ->
 
             if(channels == null || channels.isEmpty()) return@Observer
 
             // A default is picked only when nothing is selected yet, so a retained ViewModel keeps
-            // its channel. The restored index must lie inside the new list.
+            // its channel. A restored index outside the new list falls back to the first channel.
             if(replayTvViewModel.selectedChannel == null){
-                replayTvViewModel.setSelectedChannel(channels[selectedChannelPos])
+                replayTvViewModel.setSelectedChannel(channels.getOrElse(selectedChannelPos) { channels[0] })
             }
 
-            // The list swap is deferred to the RecyclerView's message queue. Every row is then
-            // reported as inserted from position 0.
+            // The list swap is deferred to the RecyclerView's message queue. The whole data set is
+            // then reported as changed.
             view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.post {
                 channelAdapter.channels = channels
-                channelAdapter.notifyItemRangeInserted(0, channels.count())
+                channelAdapter.notifyDataSetChanged()
             }
         })
 
