@@ -36,7 +36,7 @@ class SpinnerTextAdapter(
 
     // The cast holds because this layout's root is a TextView.
     val tv = v as TextView
-    tv.text = HtmlUtils.fromHtml("<font color='#2a72a8'>[</font> $item <font color='#2a72a8'>]</font>").toString()
+    tv.text = HtmlUtils.fromHtml("<font color='#2a72a8'>[</font> $item <font color='#2a72a8'>]</font>")
 
     // Return the view
     return v
