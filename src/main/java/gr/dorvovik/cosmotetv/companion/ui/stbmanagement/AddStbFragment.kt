@@ -66,7 +66,7 @@ class AddStbFragment : BaseUpnpFragment() {
         lstStbs.addItemDecoration(dividerItemDecoration)
 
         // Observe online devices
-        upnpDeviceRepository.onlineDevices.observe(this, Observer<List<UpnpDevice>> {
+        upnpDeviceRepository.onlineDevices.observe(viewLifecycleOwner, Observer<List<UpnpDevice>> {
 
             // Null emissions are ignored; an empty list shows the empty-state text.
             if (it != null) {
