@@ -61,6 +61,7 @@ class PairStbFragment : BaseUpnpFragment() {
 
     private var pairRequestSuccessful: Boolean = false
     private var deviceLiveData: LiveData<UpnpDevice?>? = null
+    private var qrObserver: Observer<UpnpDevice?>? = null
 
     private lateinit var selectedPairDevice: UpnpDevice
 
@@ -93,6 +94,7 @@ class PairStbFragment : BaseUpnpFragment() {
         val deviceUdn = args?.getString(KEY_STB_UDN)
         if (deviceUdn != null) {
 
+            deviceLiveData?.removeObservers(this)
             deviceLiveData = upnpDeviceRepository.findDevice(deviceUdn)
 
             // This runs on every emission for the device. An offline device hides the pairing UI
@@ -112,9 +114,8 @@ class PairStbFragment : BaseUpnpFragment() {
 
                     txtStbName.text = selectedPairDevice.friendlyName
 
-                    // The saved value wins over the field. If there is no bundle, the current
-                    // field value is kept.
-                    pairRequestSuccessful = savedInstanceState?.getBoolean(KEY_PAIR_REQUEST_SUCCESSFUL, pairRequestSuccessful) ?: pairRequestSuccessful
+                    // A saved true is kept. Otherwise the current field value is kept.
+                    pairRequestSuccessful = pairRequestSuccessful || (savedInstanceState?.getBoolean(KEY_PAIR_REQUEST_SUCCESSFUL, false) ?: false)
 
                     // Pairing request already sent
                     if (pairRequestSuccessful) {
@@ -293,12 +294,15 @@ class PairStbFragment : BaseUpnpFragment() {
             if (intentResult.contents != null) {
                 // Each emission with a device repeats the check until a successful check removes
                 // the observers.
-                deviceLiveData?.observe(this, Observer { d ->
+                qrObserver?.let { deviceLiveData?.removeObserver(it) }
+                val observer = Observer<UpnpDevice?> { d ->
                     d?.let { device ->
                         selectedPairDevice = device
                         checkPairingCode(intentResult.contents, null)
                     }
-                })
+                }
+                qrObserver = observer
+                deviceLiveData?.observe(this, observer)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
