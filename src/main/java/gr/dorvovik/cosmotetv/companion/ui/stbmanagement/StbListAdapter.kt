@@ -50,6 +50,8 @@ class StbListAdapter(private var items: List<UpnpDevice> = emptyList(), private 
             } else {
                 holder.nameText.setTextColor(Color.parseColor("#f5f5f5"))
             }
+        } else {
+            holder.nameText.setTextColor(Color.parseColor("#f5f5f5"))
         }
         // Only status mode sets these visibilities; otherwise the layout's own visibility stands.
         if (holder.statusMode) {
