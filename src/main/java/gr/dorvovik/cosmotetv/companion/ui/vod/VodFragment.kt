@@ -132,9 +132,8 @@ class VodFragment : BaseUpnpFragment() {
         // A new paged list is built only when the category or genre changed. Otherwise the fresh
         // adapter just observes the existing list. Old observers are removed so the replaced
         // adapter stops receiving pages.
+        vodViewModel.pagedVodList?.removeObservers(this)
         if (categoryId != vodViewModel.dataSource.query || genreName != vodViewModel.dataSource.category) {
-            vodViewModel.pagedVodList?.removeObservers(this)
-
             vodViewModel.dataSource.apply {
                 query = categoryId
                 items = null
@@ -171,6 +170,7 @@ class VodFragment : BaseUpnpFragment() {
             adapter.notifyItemRangeRemoved(0, totalCount)
             animator.finishListener = object : VodAutoAdvanceView.OnFinishListener {
                 override fun onFinished() {
+                    animator.finishListener = null
                     animator.addDuration = 250
                     loadCategory(categoryId, genreName)
                 }
