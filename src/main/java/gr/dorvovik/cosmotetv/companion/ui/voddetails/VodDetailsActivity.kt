@@ -24,7 +24,12 @@ class VodDetailsActivity : BaseActivity() {
 
         // On recreation the fragment manager restores the shown fragment, so the intent is handled
         // only on first creation.
-        if (savedInstanceState == null) handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent) else {
+            // A load still pending at recreation has shown no fragment yet, so it is observed again.
+            vodDetailsViewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(VodDetailsViewModel::class.java)
+            if (vodDetailsViewModel.vodDetails.value == null) observeVodDetails()
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -34,6 +39,19 @@ class VodDetailsActivity : BaseActivity() {
     }
 
     private lateinit var vodDetailsViewModel: VodDetailsViewModel
+
+    private var observingVodDetails = false
+
+    private fun observeVodDetails() {
+        if (observingVodDetails) return
+        observingVodDetails = true
+
+        vodDetailsViewModel.vodDetails.observe(this, Observer { details ->
+            if (details != null) {
+                showVodFragment(details)
+            }
+        })
+    }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -58,11 +76,7 @@ class VodDetailsActivity : BaseActivity() {
             // If "vodId" is missing, getInt returns 0.
             vodDetailsViewModel.setVodId(contentId)
 
-            vodDetailsViewModel.vodDetails.observe(this, Observer { details ->
-                if (details != null) {
-                    showVodFragment(details)
-                }
-            })
+            observeVodDetails()
         }
     }
 
