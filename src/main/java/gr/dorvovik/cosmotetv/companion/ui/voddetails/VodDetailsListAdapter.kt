@@ -22,7 +22,7 @@ class VodDetailsListAdapter(private val layoutType: Int, var items: List<VodList
         vodView.setOnClickListener {
             // The position is read at click time, so it follows any moves made since the holder
             // was bound.
-            val vodData = items[holder.adapterPosition]
+            val vodData = items.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
             itemClickListener(vodData)
         }
 
