@@ -142,6 +142,7 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        seriesDetailsViewModel.episodes.removeObservers(this@SeriesDetailsFragment)
         unbinder?.unbind()
     }
 
