@@ -102,7 +102,7 @@ class RemoteHomeWidget : AppWidgetProvider() {
                         // Each button needs a distinct request code. PendingIntents to the same
                         // receiver that differ only in extras count as equal, and with flags 0 a
                         // click would reuse an earlier button's label.
-                        PendingIntent.getBroadcast(context, requestCode, actionIntent, 0)
+                        PendingIntent.getBroadcast(context, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                     }
                     views.setOnClickPendingIntent(i.viewId,pendingIntentAction as PendingIntent)
                 }
