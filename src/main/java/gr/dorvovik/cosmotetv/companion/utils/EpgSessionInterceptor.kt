@@ -41,6 +41,7 @@ class EpgSessionInterceptor : Interceptor {
         // These error codes mean the session expired: log in again and retry once with the new session
         val isInvalidSession = Regex("\"errorCode\":\"(85983527|85983549)\"").containsMatchIn(body)
         return if (isInvalidSession) {
+            firstResponse.close()
             val sessionId = fetchSessionId()
             // If login fails, sessionId is null and the retry goes out without a cookie. If host
             // is still null, the original request is sent.
