@@ -62,7 +62,10 @@ class MultipleStringsTextView @JvmOverloads constructor(context: Context,
 
     private fun ellipsize(text: String): String {
         var result = text
-        var rightLen = text.length
+        // Cut only the visible text inside a font tag, keeping the tag itself whole.
+        val open = if (text.startsWith("<font") && text.endsWith("</font>")) text.indexOf('>') + 1 else 0
+        val close = if (open > 0) text.length - "</font>".length else text.length
+        var rightLen = close - open
         // Before layout the width is 0, so the segment is cut to its shortest form.
         val availableWidth = width
         val p = Paint()
@@ -71,7 +74,8 @@ class MultipleStringsTextView @JvmOverloads constructor(context: Context,
         // Each pass cuts two characters and adds an ellipsis: length 10 tries 10, 8, 6, 4, 2. It
         // stops once the joined line fits or fewer than 4 characters remain.
         while (true) {
-            result = if (rightLen == text.length) text else text.substring(0, rightLen) + "\u2026"
+            result = if (rightLen == close - open) text
+                     else text.substring(0, open + rightLen) + "\u2026" + text.substring(close)
             val sb = StringBuilder()
             for ((index, s) in segments.withIndex()) {
                 if (index == ellipsizePos) {
@@ -82,7 +86,7 @@ class MultipleStringsTextView @JvmOverloads constructor(context: Context,
                 }
                 if (showLastPipe || index != segments.lastIndex) sb.append(" | ")
             }
-            val textWidth = p.measureText(sb.toString())
+            val textWidth = p.measureText(HtmlUtils.fromHtml(sb.toString()).toString())
             if (textWidth > availableWidth && rightLen >= 4) {
                 rightLen -= 2
             }
