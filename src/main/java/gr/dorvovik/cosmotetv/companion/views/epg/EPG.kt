@@ -825,7 +825,7 @@ class EPG @JvmOverloads constructor(
     }
 
     private fun getChannelIndexAtY(y: Int): Int {
-        val index = (y - timeBarHeight + channelMargin) / (channelHeight + channelMargin)
+        val index = (y - timeBarHeight - channelMargin) / (channelHeight + channelMargin)
         // With no channels the tap is ignored.
         if (epgData.getChannelCount() == 0) {
             return INVALID_POSITION
