@@ -142,7 +142,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
             // The source made for this date is stored, so views created later for the same date
             // reuse it.
             replayTvViewModel.playbillsByDate[dateToLoad] = this
-        }).observe(this, Observer<List<PlayBillItem>> {
+        }).observe(viewLifecycleOwner, Observer<List<PlayBillItem>> {
             it?.let { playbills ->
                 adapter?.let { currentAdapter ->
                     val diffResult = DiffUtil.calculateDiff(PlayBillItem.PlaybillItemDiffCallback(currentAdapter.playBills, playbills), false)

@@ -78,7 +78,7 @@ class ChannelDayFragment : BaseUpnpFragment() {
                             PlayBillRepository.PlaybillRequestForChannelDate(selectedChannelId, dateToShow)
                     ))
             ) { playbill -> playbill.first().playbills ?: emptyList() }
-        }.also { channelDetailsViewModel.playbillsCache[dateToShow] = it }).observe(this, Observer { playbills ->
+        }.also { channelDetailsViewModel.playbillsCache[dateToShow] = it }).observe(viewLifecycleOwner, Observer { playbills ->
             playbills?.let { playbills1 ->
                 val playbills2 = if (playbills1.isNotEmpty() &&
                         playbills1.first().startTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == dateToShow.plusDays(1)) {
