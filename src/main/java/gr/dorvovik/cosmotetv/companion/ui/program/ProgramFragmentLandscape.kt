@@ -113,8 +113,8 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
                 playingNowViewModel.requestPlaybill(it)
             }
             val channelsLd = playingNowViewModel.channelsByGenreWithAll
-            // The observer keeps the genre from the arguments, so every new emission resets the
-            // selection to that genre, not the one last picked from the menu.
+            // The observer starts from the genre in the arguments; later emissions keep the one
+            // last picked from the menu.
             channelsLd.observe(this@ProgramFragmentLandscape, GenreObserver(this, genreId))
             // observe playbills
             playingNowViewModel.playbillsLiveData.observe(this@ProgramFragmentLandscape, Observer {
@@ -204,6 +204,7 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
 
         override fun onChanged(channels: List<GenreChannels>?) {
             channels?.let { channelList ->
+                val selectedGenreId = landscape.selectedGenreId ?: selectedGenreId
                 landscape.genreChannels = channelList
                 val firstGenreChannels = if (selectedGenreId != null) {
                     channelList.firstOrNull { it.genre.genreId == selectedGenreId }
