@@ -164,22 +164,33 @@ class LiveTvJobsTest {
         gotoNow.performClick()
         scrolled(grid, epg)
         settle { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
+        val res = grid.resources
+        val x = (res.displayMetrics.widthPixels - res.getDimensionPixelSize(R.dimen.epg_channel_layout_width)) / 2f + 2
+
+        // A tap on the last pixel of the first row is still that row's programme.
+        val rowEnd = res.getDimensionPixelSize(R.dimen.epg_time_bar_height) + res.getDimensionPixelSize(R.dimen.epg_channel_layout_margin) +
+            res.getDimensionPixelSize(R.dimen.epg_channel_layout_height) - 0.5f
+        val first = Schedule.channelIds[0]
+        assertTrue(tapProgramme(epg, x, rowEnd) in listOf(-2L, 2L).map { Schedule.at(first, Schedule.now().plusMinutes(it)).name })
+        SystemClock.sleep(1000) // so the next tap makes no double tap
 
         // The genre button leaves one genre's channels; a tap on a programme opens its details.
         grid.findViewById<View>(R.id.fabFilter)!!.performClick()
         pickFromPopup("Sports")
         val sports = Schedule.channelIds.first { 2 in Schedule.genres(it) }
         settle { frame(grid).let { Schedule.at(sports).name in it && Schedule.at(Schedule.channelIds[0]).name !in it } }
-        val res = grid.resources
-        val x = (res.displayMetrics.widthPixels - res.getDimensionPixelSize(R.dimen.epg_channel_layout_width)) / 2f + 2
         val y = res.getDimensionPixelSize(R.dimen.epg_time_bar_height) + res.getDimensionPixelSize(R.dimen.epg_channel_layout_height) / 2f
+        val aroundNow = listOf(-2L, 2L).map { Schedule.at(sports, Schedule.now().plusMinutes(it)).name }
+        assertTrue(tapProgramme(epg, x, y) in aroundNow)
+    }
+
+    /** Taps the guide grid at ([x], [y]) and returns the name on the details screen it opens. */
+    private fun tapProgramme(epg: EPG, x: Float, y: Float): String {
         val t = SystemClock.uptimeMillis()
         epg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         epg.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         val details = AppRun.next(PlaybillDetailsActivity::class.java)
-        settle { details.findViewById<TextView>(R.id.txtName)!!.text.toString().takeIf { it.isNotEmpty() } }
-        val aroundNow = listOf(-2L, 2L).map { Schedule.at(sports, Schedule.now().plusMinutes(it)).name }
-        assertTrue(details.findViewById<TextView>(R.id.txtName)!!.text.toString() in aroundNow)
+        return settle { details.findViewById<TextView>(R.id.txtName)!!.text.toString().takeIf { it.isNotEmpty() } }
     }
 
     /** From the start to the TV guide's list, then a tap on the row of [channel]: its details by day. */
