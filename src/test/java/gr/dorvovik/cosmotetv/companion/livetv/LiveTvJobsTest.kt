@@ -99,6 +99,13 @@ class LiveTvJobsTest {
             assertTrue(text(row, R.id.txtStartsIn), text(row, R.id.txtStartsIn) in listOf("in $minutes'", "in ${minutes + 1}'"))
         }
 
+        // Scrolled past its first rows, a tab hands its row and offset on to the other tab.
+        now.scrollBy(0, now.getChildAt(0).height * 3 / 2)
+        main.findViewById<ViewPager>(R.id.vpPlayingNow)!!.currentItem = 1
+        val place = { list: RecyclerView -> (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().let { it to list.layoutManager!!.findViewByPosition(it)!!.top } }
+        assertEquals(place(now), settle { place(next).takeIf { it.first > 0 } })
+        main.findViewById<ViewPager>(R.id.vpPlayingNow)!!.currentItem = 0
+
         // Portrait: one genre at a time, picked from the filter button's popup.
         main.findViewById<View>(R.id.fabFilter)!!.performClick()
         pickFromPopup("Movies")
