@@ -27,13 +27,13 @@ open class BaseUpnpFragment: Fragment(), Injectable {
         CCAppApplication.getRefWatcher(context!!).watch(this)
     }
 
-    val isNetworkAvailable: Boolean
+    val isPortrait: Boolean
         get() {
             return context!!.isPortrait()
         }
     
     
-    val isWifiEnabled: Boolean
+    val isLandscape: Boolean
         get() {
         return context!!.isLandscape()
     }

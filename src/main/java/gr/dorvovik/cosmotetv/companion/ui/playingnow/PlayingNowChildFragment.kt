@@ -83,9 +83,9 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
         }
         selectedGenreId = savedGenreId
 
-        // With a network, one genre's channels are shown with a filter FAB. Without one, the list
+        // In portrait, one genre's channels are shown with a filter FAB. In landscape, the list
         // is grouped by genre and scrolls to the saved genre.
-        if(isNetworkAvailable){
+        if(isPortrait){
             // Online channels play on the device, playbill items play that item, and anything else
             // opens the details screen.
             adapter = PlayingNowChannelAdapter(showNext, { item: PlayBillItem, channel: Channel, isOnline: Boolean, isPlaybill: Boolean ->

@@ -62,9 +62,9 @@ class ProgramFragment : BaseUpnpFragment() {
         } else {
             null
         }
-        // Portrait when isNetworkAvailable is true, landscape otherwise. Both get the restored
+        // Portrait when isPortrait is true, landscape otherwise. Both get the restored
         // genre under the same key.
-        this.childFragment = if (isNetworkAvailable) {
+        this.childFragment = if (isPortrait) {
             ProgramFragmentPortrait().apply {
                 arguments = Bundle().apply {
                     if (selectedGenreId != null) {

@@ -96,7 +96,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
 
         txtStartTimeEndTimeDuration?.showLastPipe = false
 
-        adapter = PlayBillAdapter(isWifiEnabled).apply {
+        adapter = PlayBillAdapter(isLandscape).apply {
             itemActionListener = { item, position, watch ->
                 if (Logs.treeCount() > 0) {
                     Logs.info("Clicked $item on $position. Watch clicked: $watch")
@@ -107,9 +107,9 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
                     }
                 } else {
                     setSelectedPosition(position)
-                    if (isNetworkAvailable) {
-                        // Online, the details screen opens. Offline, the item is shown in the
-                        // inline panel and scrolled into view.
+                    if (isPortrait) {
+                        // In portrait, the details screen opens. In landscape, the item is shown in
+                        // the inline panel and scrolled into view.
                         handleIntent(PlaybillDetailsActivity.createIntent(context!!, replayTvViewModel.selectedChannel!!, item))
                     } else {
                         showPlaybillInfo(item)
@@ -121,7 +121,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
             setHasStableIds(true)
         }
 
-        if (isWifiEnabled) {
+        if (isLandscape) {
             lstPlaybills.setItemAnimator(SlideLeftAlphaAnimator().apply {
                 addDuration = 500L
                 supportsChangeAnimations = false
@@ -177,9 +177,9 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
     }
 
     private fun showPlaybillInfo(item: PlayBillItem) {
-        // Without Wi-Fi the panel is not filled. The same flag decides the animator and layout
+        // In portrait the panel is not filled. The same flag decides the animator and layout
         // manager above.
-        if (isWifiEnabled) {
+        if (isLandscape) {
             scrlPlaybillInfo?.show()
             txtName?.text = item.name
             txtStartTimeEndTimeDuration?.clearSegments()

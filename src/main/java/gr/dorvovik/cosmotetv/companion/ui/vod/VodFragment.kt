@@ -124,7 +124,7 @@ class VodFragment : BaseUpnpFragment() {
             startActivity(VodDetailsActivity.createIntent(context!!, it))
         }
         adapter.hidden = true
-        if (isWifiEnabled) {
+        if (isLandscape) {
             view!!.findViewById<RecyclerView>(ViewIds.lstVods)!!.setHasFixedSize(true)
         }
         view!!.findViewById<RecyclerView>(ViewIds.lstVods)!!.adapter = adapter

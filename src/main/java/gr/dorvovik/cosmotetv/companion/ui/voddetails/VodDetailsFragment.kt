@@ -111,9 +111,9 @@ class VodDetailsFragment : BaseUpnpFragment() {
 
         val imageUrl: String?
         val placeholderId: Int
-        // Online shows the landscape ad image and offline the portrait poster. The placeholder
+        // Portrait shows the landscape ad image and landscape the portrait poster. The placeholder
         // shape follows the same choice.
-        if (isNetworkAvailable) {
+        if (isPortrait) {
             imageUrl = vod.adImageUrl
             placeholderId = R.drawable.ic_placeholder_vod_landscape
         } else {

@@ -103,9 +103,9 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
             view!!.findViewById<TextView>(ViewIds.txtDecription)!!.text = it
         }
 
-        // The span count is set to 1 after construction, so a connected device gets one vertical
-        // column and an offline one a horizontal row.
-        val layoutManager = if (isNetworkAvailable)
+        // The span count is set to 1 after construction, so portrait gets one vertical column and
+        // landscape a horizontal row.
+        val layoutManager = if (isPortrait)
             GridLayoutManager(context, 2).apply { spanCount = 1 }
         else
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
