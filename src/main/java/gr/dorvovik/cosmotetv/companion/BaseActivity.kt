@@ -19,7 +19,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
 
-import app.log.Logs
+import timber.log.Timber
 
 import com.pixplicity.easyprefs.library.Prefs
 
@@ -169,8 +169,8 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
             // the layout has no toolbar.
             if (toolbar != null) {
                 // The check skips building the log string when no tree is planted.
-                if (Logs.treeCount() > 0)
-                    Logs.info("Selecting new device at $deviceIndex")
+                if (Timber.treeCount() > 0)
+                    Timber.i("Selecting new device at $deviceIndex")
                 spnDevices.setSelection(deviceIndex)
             }
 
@@ -513,8 +513,8 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
             if (operation?.statusCode == 500)
                 return
 
-            if (Logs.treeCount() > 0)
-                Logs.info("$operation")
+            if (Timber.treeCount() > 0)
+                Timber.i("$operation")
 
             showErrorDialog(
                 resources.getString(R.string.gen_error_contacting_stb),

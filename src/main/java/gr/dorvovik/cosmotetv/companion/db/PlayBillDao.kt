@@ -4,7 +4,7 @@ import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
-import app.log.Logs
+import timber.log.Timber
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillRequestForChannelDate
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository.PlaybillResponseForChannelDate
 import gr.dorvovik.cosmotetv.companion.extensions.endOfDay
@@ -32,8 +32,8 @@ import org.threeten.bp.ZonedDateTime
                     val date = newVersion.date
                     val version1 = version.version
                     val version2 = newVersion.version
-                    if (Logs.treeCount() > 0) {
-                        Logs.info("Playbill version for channel = $channelId, date = $date is different: $version1 != $version2")
+                    if (Timber.treeCount() > 0) {
+                        Timber.i("Playbill version for channel = $channelId, date = $date is different: $version1 != $version2")
                     }
                     // Version strings are compared by parsed value, so text that differs but
                     // parses close is kept.
@@ -43,16 +43,16 @@ import org.threeten.bp.ZonedDateTime
                     // The threshold is 5, logged as seconds: a diff of 4 keeps the cache, while 5
                     // or more deletes it.
                     if (diff >= 5) {
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Diff was large ($diff sec). Deleting cache for channel = $channelId, date = $date...")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Diff was large ($diff sec). Deleting cache for channel = $channelId, date = $date...")
                         }
                         // Items and the version row go together, so neither outlives the other for
                         // that channel and date.
                         deletePlayBills(channelId, date)
                         deletePlayBillVersions(channelId, date)
                     } else {
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Diff was small ($diff sec). Keeping the same cache.")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Diff was small ($diff sec). Keeping the same cache.")
                         }
                     }
                 }
@@ -72,8 +72,8 @@ import org.threeten.bp.ZonedDateTime
      * Returns one response per request, in request order.
      */
     open fun getChannelPlaybills(requests: List<PlaybillRequestForChannelDate>): List<PlaybillResponseForChannelDate> {
-        if (Logs.treeCount() > 0) {
-            Logs.info("getChannelPlaybills for ${requests.size} requests...")
+        if (Timber.treeCount() > 0) {
+            Timber.i("getChannelPlaybills for ${requests.size} requests...")
         }
         val ret = ArrayList<PlaybillResponseForChannelDate>(requests.size)
         for (request in requests) {
@@ -85,8 +85,8 @@ import org.threeten.bp.ZonedDateTime
             val playbillsNonEmpty = if (playbills.size > 2) playbills else null
             ret.add(PlaybillResponseForChannelDate(request, playbillsNonEmpty))
         }
-        if (Logs.treeCount() > 0) {
-            Logs.info("getChannelPlaybills finished")
+        if (Timber.treeCount() > 0) {
+            Timber.i("getChannelPlaybills finished")
         }
         return ret
     }

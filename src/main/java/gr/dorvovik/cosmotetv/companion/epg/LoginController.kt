@@ -1,6 +1,6 @@
 package gr.dorvovik.cosmotetv.companion.epg
 
-import app.log.Logs
+import timber.log.Timber
 import com.pixplicity.easyprefs.library.Prefs
 import gr.dorvovik.cosmotetv.companion.epg2.ChannelRepository
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository
@@ -58,15 +58,15 @@ class LoginController(
         var sessionId: String? = null
         var extensionInfo: Map<String, String>? = null
 
-        if (Logs.treeCount() > 0) {
-            Logs.info("EDS Login")
+        if (Timber.treeCount() > 0) {
+            Timber.i("EDS Login")
         }
         val request = run {
 
             epgInterface.edsLogin("guest")
                     .flatMap(Function<LoginResponse, Single<AuthenticateResponse>> {
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("EDS response")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("EDS response")
                         }
                         val url = it.epgUrl
                         // Must happen before authenticate is sent, because the interceptor's host
@@ -79,14 +79,14 @@ class LoginController(
                                         timezone = "UTC+00:00",
                                         userType = AuthenticateRequest.USER_TYPE_GUEST
                                 )
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Authenticate request")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Authenticate request")
                         }
                         epgInterface.authenticate(request1)
                     })
                     .flatMap(Function<AuthenticateResponse, Single<ExecuteBatchResponse>> {
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Authenticate response")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Authenticate response")
                         }
                         // A missing usergroup becomes 0; a non-numeric one throws
                         // NumberFormatException and fails the whole chain.
@@ -100,17 +100,17 @@ class LoginController(
                         )
                         val request3 = HeartBitRequest("guest")
 
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Channels with cache start")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Channels with cache start")
                         }
                         val channelIDs = playbillListRepository
                                 .playBillDao.getChannelIds()
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Channels with cache end")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Channels with cache end")
                         }
 
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Batch request")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Batch request")
                         }
                         // The data-version request is only added when cached channel IDs exist.
                         // The next step reads responseCount to tell whether index 3 is present.
@@ -122,8 +122,8 @@ class LoginController(
                         }
                     })
                     .flatMap(Function<ExecuteBatchResponse, Single<ExecuteBatchResponse>> {
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Batch response")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Batch response")
                         }
                         // Indices follow the argument order given to executeBatch: 0 profile
                         // change, 1 customize config, 2 heartbeat, 3 optional data version.
@@ -166,14 +166,14 @@ class LoginController(
                         Prefs.putString("settings_terms_gr", map?.get("settings_terms_gr"))
                         Prefs.putString("series_order", map?.get("Series_ORDER"))
                         getDataVersionResponse?.let {
-                            if (Logs.treeCount() > 0) {
-                                Logs.info("Invalidate cache start")
+                            if (Timber.treeCount() > 0) {
+                                Timber.i("Invalidate cache start")
                             }
                             // Only runs when the data-version request was part of the batch;
                             // cached playbills are deleted using the returned version.
                             playbillListRepository.playBillDao.invalidateChangedVersions(it.version)
-                            if (Logs.treeCount() > 0) {
-                                Logs.info("Invalidate cache end")
+                            if (Timber.treeCount() > 0) {
+                                Timber.i("Invalidate cache end")
                             }
 
                         }
@@ -183,22 +183,22 @@ class LoginController(
                         val getGenreListRequest = GetGenreListRequest(
                                 genreIds = genresList
                         )
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Batch request")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Batch request")
                         }
                         epgInterface.executeBatch(setGlobalFilterCondRequest, getGenreListRequest)
                     })
                     .flatMap(Function<ExecuteBatchResponse, Single<LoginSuccess>> {
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Batch response")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Batch response")
                         }
 
                         // Index 1 is the genre list, the second request in this batch; index 0 is
                         // the filter condition.
                         val genreListResponse = it.getResponse<GetGenreListResponse>(1)
                         channelRepository.genres = genreListResponse.genres
-                        if (Logs.treeCount() > 0) {
-                            Logs.info("Finish")
+                        if (Timber.treeCount() > 0) {
+                            Timber.i("Finish")
                         }
                         // Only set after every step succeeds; an error anywhere earlier leaves the
                         // flag unchanged.
@@ -234,7 +234,7 @@ class LoginController(
 
                 null
             } catch (e: NumberFormatException) {
-                Logs.logThrowable(e)
+                Timber.e(e)
                 null
             }
         }

@@ -1,7 +1,7 @@
 package gr.dorvovik.cosmotetv.companion.epg2
 
 import android.app.Application
-import app.log.Logs
+import timber.log.Timber
 import android.arch.lifecycle.MutableLiveData
 import gr.dorvovik.cosmotetv.companion.extensions.executeBatch
 import gr.dorvovik.cosmotetv.companion.models.Category
@@ -77,8 +77,8 @@ class CategoryRepository(private val epgInterface: EpgInterface, private val app
 
                         if (hasChildren) {
                             categoryListChildrenRequests.add(CategoryListRequest(childCategory.id))
-                            if (Logs.treeCount() > 0) {
-                                Logs.info("Adding ${childCategory.id}")
+                            if (Timber.treeCount() > 0) {
+                                Timber.i("Adding ${childCategory.id}")
                             }
                         }
                     }
@@ -99,8 +99,8 @@ class CategoryRepository(private val epgInterface: EpgInterface, private val app
 
     inner class CategoryObserver(private val liveData: MutableLiveData<Category>): Consumer<Category> {
         override fun accept(category: Category) {
-            if (Logs.treeCount() > 0) {
-                Logs.info(category.toString())
+            if (Timber.treeCount() > 0) {
+                Timber.i(category.toString())
             }
             liveData.value = category
         }

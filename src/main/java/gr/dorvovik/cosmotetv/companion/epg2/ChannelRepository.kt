@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.MutableLiveData
-import app.log.Logs
+import timber.log.Timber
 import com.pixplicity.easyprefs.library.Prefs
 import gr.dorvovik.cosmotetv.companion.db.ChannelDao
 import gr.dorvovik.cosmotetv.companion.models.GenreChannels
@@ -43,8 +43,8 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
             // The cache is used only when a cached version exists and both version and namespace
             // match the latest values; anything else downloads.
             if (cachedChannelVersion != null && cachedChannelVersion == latestChannelVersion && cachedChannelNamespace==latestChannelNamespace) {
-                if (Logs.treeCount() > 0) {
-                    Logs.info("Getting channels from cache...")
+                if (Timber.treeCount() > 0) {
+                    Timber.i("Getting channels from cache...")
                 }
                 channelDao.getChannels()
                         .subscribeOn(Schedulers.io())
@@ -122,8 +122,8 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
             channelsLiveData.value = channels
             // An empty cache is still published before the download replaces it.
             if (channels.isNullOrEmpty()) {
-                if (Logs.treeCount() > 0) {
-                    Logs.warn("Cached channels were empty or null. Redownloading...")
+                if (Timber.treeCount() > 0) {
+                    Timber.w("Cached channels were empty or null. Redownloading...")
                 }
                 downloadChannels()
             }
@@ -132,16 +132,16 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
 
     inner class CacheFailureHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            if (Logs.treeCount() > 0) {
-                Logs.error(throwable, "Could not load channels from cache")
+            if (Timber.treeCount() > 0) {
+                Timber.e(throwable, "Could not load channels from cache")
             }
             downloadChannels()
         }
     }
 
     private fun downloadChannels() {
-        if (Logs.treeCount() > 0) {
-            Logs.info("Downloading channels...")
+        if (Timber.treeCount() > 0) {
+            Timber.i("Downloading channels...")
         }
         val latestNamespace = Prefs.getInt("latestChannelNamespace", 0)
         epgInterface.channelList(ChannelListRequest(channelNamespace = latestNamespace.toString()))
@@ -149,8 +149,8 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
                 .observeOn(Schedulers.io())
                 .subscribe(
                         Consumer<ChannelListResponse> {
-                            if (Logs.treeCount() > 0) {
-                                Logs.info("Caching channels...")
+                            if (Timber.treeCount() > 0) {
+                                Timber.i("Caching channels...")
                             }
                             // Channel number 100 is left out of both memory and the stored cache.
                             channels = it.channellist?.filter { it.channo != 100 }

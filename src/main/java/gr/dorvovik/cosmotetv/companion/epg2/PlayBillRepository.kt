@@ -2,7 +2,7 @@ package gr.dorvovik.cosmotetv.companion.epg2
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
-import app.log.Logs
+import timber.log.Timber
 import gr.dorvovik.cosmotetv.companion.constants.ApiConstants
 import gr.dorvovik.cosmotetv.companion.constants.UiConstants
 import gr.dorvovik.cosmotetv.companion.db.PlayBillDao
@@ -113,7 +113,7 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
 
             if (notCachedChannelIds.isNotEmpty()) {
 
-                if (Logs.treeCount() > 0) Logs.info("Downloading playbills for $notCachedChannelIds")
+                if (Timber.treeCount() > 0) Timber.i("Downloading playbills for $notCachedChannelIds")
 
                 val requests = notCachedChannelIds.map {
 
@@ -141,7 +141,7 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
 
                 EventBus.getDefault().post(downloadStartedEvent)
 
-                if (Logs.treeCount() > 0) Logs.info("Building playbill lists for caching")
+                if (Timber.treeCount() > 0) Timber.i("Building playbill lists for caching")
 
                 // build the model objects for the downloaded channels, hand them to the caller
                 // through the live data and store them afterwards
@@ -179,15 +179,15 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
                     versions.addAll(batchedResponse.playbillVersion)
                 }
 
-                if (Logs.treeCount() > 0) Logs.info("Caching playbills")
+                if (Timber.treeCount() > 0) Timber.i("Caching playbills")
 
                 playBillDao.insertPlayBills(playbills)
 
-                if (Logs.treeCount() > 0) Logs.info("Playbill caching finished")
+                if (Timber.treeCount() > 0) Timber.i("Playbill caching finished")
 
                 playBillDao.insertPlayBillVersions(versions)
 
-                if (Logs.treeCount() > 0) Logs.info("Playbill version caching finished")
+                if (Timber.treeCount() > 0) Timber.i("Playbill version caching finished")
 
             } else {
                 mldPlaybills.postValue(cached)

@@ -1,7 +1,7 @@
 package gr.dorvovik.cosmotetv.companion.epg2
 
 import android.arch.lifecycle.MutableLiveData
-import app.log.Logs
+import timber.log.Timber
 import io.reactivex.functions.Consumer
 import gr.dorvovik.cosmotetv.companion.models.mem.response.GetProductsByContentResponse
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
@@ -33,7 +33,7 @@ class RentPeriodLoader(val epgInterface: EpgInterface) {
           // Only the first product is read. A null or empty list, or a null rentPeriod on that
           // first entry, falls back to 48.
           val result = response.list?.firstOrNull()?.rentPeriod ?: let {
-              if (Logs.treeCount() > 0) Logs.warn("Using default rental period")
+              if (Timber.treeCount() > 0) Timber.w("Using default rental period")
               // Default when the response gives no rental period
               48
           }

@@ -1,7 +1,7 @@
 package gr.dorvovik.cosmotetv.companion.epg2
 
 import android.arch.lifecycle.MutableLiveData
-import app.log.Logs
+import timber.log.Timber
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import io.reactivex.functions.Consumer
 import gr.dorvovik.cosmotetv.companion.models.mem.response.SitcomListResponse
@@ -20,7 +20,7 @@ class SitcomListRepository(val epgInterface: EpgInterface) {
 
     object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
-            if (Logs.treeCount() > 0) Logs.error(t, "error!!")
+            if (Timber.treeCount() > 0) Timber.e(t, "error!!")
         }
     }
 

@@ -6,7 +6,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
-import app.log.Logs
+import timber.log.Timber
 import com.fasterxml.jackson.core.util.DefaultPrettyPrinter
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.pixplicity.easyprefs.library.Prefs
@@ -103,7 +103,7 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
                 mapper.readValue(inputStream, Array<UpnpDevice>::class.java)
             }.toMutableList()
         } catch(e: Exception) {
-            Logs.logThrowable(e)
+            Timber.e(e)
             mutableListOf()
         }
     }

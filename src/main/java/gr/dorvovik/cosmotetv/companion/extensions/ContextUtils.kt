@@ -10,7 +10,7 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.LocaleList
 import android.support.annotation.ColorRes
 import android.support.v4.content.ContextCompat
-import app.log.Logs
+import timber.log.Timber
 import java.util.Locale
 
 fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
@@ -58,7 +58,7 @@ fun Context.wrapLocale(newLocale: Locale): ContextWrapper {
             context = createConfigurationContext(configuration)
 
             context.resources.configuration.setLocale(newLocale)
-            if (Logs.treeCount() > 0) Logs.info("wrap(): >= N")
+            if (Timber.treeCount() > 0) Timber.i("wrap(): >= N")
         }
 
         SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 -> {
@@ -66,7 +66,7 @@ fun Context.wrapLocale(newLocale: Locale): ContextWrapper {
 
             context = createConfigurationContext(configuration)
 
-            if (Logs.treeCount() > 0) Logs.info("wrap(): >= 17")
+            if (Timber.treeCount() > 0) Timber.i("wrap(): >= 17")
         }
 
         else -> {
@@ -75,7 +75,7 @@ fun Context.wrapLocale(newLocale: Locale): ContextWrapper {
             configuration.locale = newLocale
 
             resources.updateConfiguration(configuration, resources.displayMetrics)
-            if (Logs.treeCount() > 0) Logs.info("wrap(): < 17")
+            if (Timber.treeCount() > 0) Timber.i("wrap(): < 17")
         }
     }
 

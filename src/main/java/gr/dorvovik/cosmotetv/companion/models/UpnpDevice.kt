@@ -3,7 +3,7 @@ package gr.dorvovik.cosmotetv.companion.models
 import android.os.Handler
 import android.os.Looper
 import android.support.v7.util.DiffUtil
-import app.log.Logs
+import timber.log.Timber
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.pixplicity.easyprefs.library.Prefs
@@ -265,8 +265,8 @@ class UpnpDevice(
         fun record(mediaType: String, mediaCode: String, isSeries: Boolean, callback: UpnpCallback?) {
             val invocation = ActionInvocation(recordAction)
 
-            if (Logs.treeCount() > 0)
-                Logs.info("Series Rec? $isSeries")
+            if (Timber.treeCount() > 0)
+                Timber.i("Series Rec? $isSeries")
 
             invocation.setInput("mediaType", mediaType)
             invocation.setInput("mediaCode", mediaCode)
@@ -317,8 +317,8 @@ class UpnpDevice(
             }
 
             override fun failure(invocation: ActionInvocation<*>, operation: UpnpResponse?, defaultMsg: String) {
-                if (Logs.treeCount() > 0)
-                    Logs.error(null, "UPnP action failed: $invocation | $operation | $defaultMsg")
+                if (Timber.treeCount() > 0)
+                    Timber.e("UPnP action failed: $invocation | $operation | $defaultMsg")
 
                 if (callback != null) {
                     mainHandler.post {
@@ -328,8 +328,8 @@ class UpnpDevice(
             }
 
             override fun success(invocation: ActionInvocation<*>) {
-                if (Logs.treeCount() > 0)
-                    Logs.info("UPnP action success: $invocation")
+                if (Timber.treeCount() > 0)
+                    Timber.i("UPnP action success: $invocation")
 
                 if (callback != null) {
                     mainHandler.post {

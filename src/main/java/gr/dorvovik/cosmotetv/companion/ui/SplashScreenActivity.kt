@@ -2,7 +2,7 @@ package gr.dorvovik.cosmotetv.companion.ui
 
 import android.content.Intent
 import android.os.Bundle
-import app.log.Logs
+import timber.log.Timber
 import gr.dorvovik.cosmotetv.companion.BaseActivity
 import gr.dorvovik.cosmotetv.smartremote.R
 import io.reactivex.disposables.Disposable
@@ -25,7 +25,7 @@ class SplashScreenActivity : BaseActivity() {
         } else {
             // login() delivers on the main thread.
             login = loginController.login().subscribe({ openMainScreen() }, {
-                Logs.logThrowable(it)
+                Timber.e(it)
                 showErrorDialog(getString(R.string.gen_error_network_error), getString(R.string.gen_ok), null, 2, 2, 0)
             })
         }

@@ -10,7 +10,7 @@ import android.os.IBinder
 import com.fasterxml.jackson.databind.ObjectMapper
 import gr.dorvovik.cosmotetv.companion.models.UpnpDevice
 import gr.dorvovik.cosmotetv.companion.services.BrowserUpnpService
-import app.log.Logs
+import timber.log.Timber
 import org.jupnp.android.AndroidUpnpService
 import org.jupnp.model.meta.Device
 import org.jupnp.model.meta.RemoteDevice
@@ -31,7 +31,7 @@ class UpnpDeviceLiveData(private val context: Context,
     // Code to manage Service lifecycle.
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            if (Logs.treeCount() > 0) Logs.info("Connected to the service")
+            if (Timber.treeCount() > 0) Timber.i("Connected to the service")
             val binder = iBinder as AndroidUpnpService
             upnpService = binder
             // The list is cleared before the file is reloaded, so binding again does not add the
@@ -54,7 +54,7 @@ class UpnpDeviceLiveData(private val context: Context,
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
-            if (Logs.treeCount() > 0) Logs.warn("Disconnected from the service")
+            if (Timber.treeCount() > 0) Timber.w("Disconnected from the service")
             upnpService = null
         }
     }
@@ -62,11 +62,11 @@ class UpnpDeviceLiveData(private val context: Context,
     override fun onActive() {
         super.onActive()
         if (upnpService == null) {
-            if (Logs.treeCount() > 0) Logs.info("Binding UPnP service")
+            if (Timber.treeCount() > 0) Timber.i("Binding UPnP service")
             context.bindService(Intent(context, BrowserUpnpService::class.java), serviceConnection,
                     Context.BIND_AUTO_CREATE)
         } else {
-            if (Logs.treeCount() > 0) Logs.info("Reusing the same UPnP service")
+            if (Timber.treeCount() > 0) Timber.i("Reusing the same UPnP service")
             // This removes every pending post, including an unbind scheduled by c(), so the bound
             // service is kept.
             handler.removeCallbacksAndMessages(null)
@@ -75,14 +75,14 @@ class UpnpDeviceLiveData(private val context: Context,
 
     override fun onInactive() {
         super.onInactive()
-        if (Logs.treeCount() > 0) Logs.info("LiveData is inactive")
+        if (Timber.treeCount() > 0) Timber.i("LiveData is inactive")
         // The unbind runs 5000 ms later. With no service held, nothing is scheduled and only a log
         // line is written.
         upnpService?.let {
             // Unbinding waits 5 seconds; becoming active again in that time cancels it and reuses the service
             handler.postDelayed(object : Runnable {
                 override fun run() {
-                    if (Logs.treeCount() > 0) Logs.info("Unbinding the UPnP service")
+                    if (Timber.treeCount() > 0) Timber.i("Unbinding the UPnP service")
                     // Clearing this first makes the next a() bind again instead of reusing a
                     // released service.
                     upnpService = null
@@ -94,7 +94,7 @@ class UpnpDeviceLiveData(private val context: Context,
                 }
 
             }, 5000 /*ms*/)
-        } ?: if (Logs.treeCount() > 0) Logs.warn("Could not unbind the UPnP service because the service was null") else Unit
+        } ?: if (Timber.treeCount() > 0) Timber.w("Could not unbind the UPnP service because the service was null") else Unit
     }
 
     fun refreshDevices() = synchronized(registryListener) { postValue(devices) }
@@ -123,7 +123,7 @@ class UpnpDeviceLiveData(private val context: Context,
             }
         } catch (e: Exception) {
             // A missing or unreadable file is only logged, and the list then starts empty.
-            Logs.logThrowable(e)
+            Timber.e(e)
         }
     }
 
@@ -142,16 +142,16 @@ class UpnpDeviceLiveData(private val context: Context,
                 devices[index]!!.let {
                     // Paired devices stay listed but marked offline. Unpaired ones are removed.
                     if (it.isPaired) {
-                        if (Logs.treeCount() > 0) Logs.info("Setting device $it to offline status")
+                        if (Timber.treeCount() > 0) Timber.i("Setting device $it to offline status")
                         it.setOffline()
                     } else {
-                        if (Logs.treeCount() > 0) Logs.info("Removing device $device")
+                        if (Timber.treeCount() > 0) Timber.i("Removing device $device")
                         devices.removeAt(index)
                     }
                     this@UpnpDeviceLiveData.postValue(devices)
                 }
             } else {
-                if (Logs.treeCount() > 0) Logs.info("Device $device not found for removal")
+                if (Timber.treeCount() > 0) Timber.i("Device $device not found for removal")
             }
         }
 
@@ -159,7 +159,7 @@ class UpnpDeviceLiveData(private val context: Context,
         fun addZenterioDevice(deviceNode: Device<*, *, *>) {
             // Devices without this value are ignored, and nothing is published.
             if ("Zenterio" != deviceNode.details.manufacturerDetails.manufacturer) {
-                if (Logs.treeCount() > 0) Logs.info(deviceNode.details.manufacturerDetails.manufacturer + " is not Zenterio")
+                if (Timber.treeCount() > 0) Timber.i(deviceNode.details.manufacturerDetails.manufacturer + " is not Zenterio")
                 return
             }
             val device = UpnpDevice(deviceNode.identity.udn.toString(), deviceNode.details.friendlyName)
@@ -172,13 +172,13 @@ class UpnpDeviceLiveData(private val context: Context,
             // replaced by the new object.
             val index = devices.indexOf(device)
             if (index >= 0) {
-                if (Logs.treeCount() > 0) Logs.info("Setting $deviceNode to online")
+                if (Timber.treeCount() > 0) Timber.i("Setting $deviceNode to online")
                 devices[index]!!.let {
                     it.setOnline(deviceNode, upnpService!!)
                     it.friendlyName = deviceNode.details.friendlyName
                 }
             } else {
-                if (Logs.treeCount() > 0) Logs.info("Adding $deviceNode")
+                if (Timber.treeCount() > 0) Timber.i("Adding $deviceNode")
                 devices.add(device)
             }
             this@UpnpDeviceLiveData.postValue(devices)

@@ -23,7 +23,7 @@ import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
 import gr.dorvovik.cosmotetv.companion.views.MultipleStringsTextView
 import gr.dorvovik.cosmotetv.smartremote.R
-import app.log.Logs
+import timber.log.Timber
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
@@ -214,14 +214,14 @@ class PlayingNowChannelAdapter(
         val tomorrow = LocalDate.now().plusDays(1L)
         if (playbills.isEmpty()) {
             // Skips building the log string when no tree is planted.
-            if (Logs.treeCount() > 0)
-                Logs.info("$channelId had no PlayBills. Requesting $tomorrow for $channelId")
+            if (Timber.treeCount() > 0)
+                Timber.i("$channelId had no PlayBills. Requesting $tomorrow for $channelId")
             fetchMoreListener.invoke(PlaybillRequestForChannelDate(channelId, tomorrow))
         } else {
             val lastStart = playbills.last().startTime.toLocalDate().compareTo(tomorrow)
             if (lastStart < 0) {
-                if (Logs.treeCount() > 0)
-                    Logs.info("Requesting $tomorrow for $channelId")
+                if (Timber.treeCount() > 0)
+                    Timber.i("Requesting $tomorrow for $channelId")
                 fetchMoreListener.invoke(PlaybillRequestForChannelDate(channelId, tomorrow))
             }
         }

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.widget.PopupWindow
-import app.log.Logs
+import timber.log.Timber
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
@@ -37,14 +37,14 @@ class WatchReplayLivePopup(context: Context, private val listener:(watchLive: Bo
         setTouchInterceptor(View.OnTouchListener { view, event ->
             when(event.action) {
                 MotionEvent.ACTION_OUTSIDE -> {
-                    if(Logs.treeCount() > 0) { Logs.info("Touch outside") }
+                    if(Timber.treeCount() > 0) { Timber.i("Touch outside") }
                     animateDismiss(null)
                     // The outside tap is consumed and starts the animated dismiss.
                     return@OnTouchListener true
                 }
 
                 else -> {
-                    if(Logs.treeCount() > 0) { Logs.info("Touch inside") }
+                    if(Timber.treeCount() > 0) { Timber.i("Touch inside") }
                     // Returning false passes inside touches on to the buttons.
                     return@OnTouchListener false
                 }

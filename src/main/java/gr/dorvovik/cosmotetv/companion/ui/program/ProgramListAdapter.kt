@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.log.Logs
+import timber.log.Timber
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository
@@ -120,13 +120,13 @@ class ProgramListAdapter(
         val date = LocalDate.now().plusDays(1)
         val toRequest = PlaybillRequestForChannelDate(channelId, date)
         if (children.isEmpty()) {
-            if (Logs.treeCount() > 0) {
-                Logs.info("$channelId had no PlayBills. Requesting $date for $channelId")
+            if (Timber.treeCount() > 0) {
+                Timber.i("$channelId had no PlayBills. Requesting $date for $channelId")
             }
             requestProgram(toRequest)
         } else if (!requestedDates.contains(toRequest)) {
-            if (Logs.treeCount() > 0) {
-                Logs.info("Requesting $date for $channelId")
+            if (Timber.treeCount() > 0) {
+                Timber.i("Requesting $date for $channelId")
             }
             requestProgram(toRequest)
         }

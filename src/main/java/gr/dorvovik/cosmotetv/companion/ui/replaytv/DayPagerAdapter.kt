@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentPagerAdapter
-import app.log.Logs
+import timber.log.Timber
 import gr.dorvovik.cosmotetv.companion.utils.DateFormats
 import gr.dorvovik.cosmotetv.smartremote.R
 import org.threeten.bp.LocalDate
@@ -44,8 +44,8 @@ class DayPagerAdapter(context: Context, fragmentManager: android.support.v4.app.
     override fun getItem(position: Int): Fragment {
         val dRtv = getDayAtPosition(position)
 
-        if(Logs.treeCount() > 0) {
-            Logs.info("Selected date: $dRtv")
+        if(Timber.treeCount() > 0) {
+            Timber.i("Selected date: $dRtv")
         }
 
         val fragment = ReplayTvChildFragment()

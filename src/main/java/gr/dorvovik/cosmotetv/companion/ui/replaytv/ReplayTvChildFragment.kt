@@ -10,7 +10,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.log.Logs
+import timber.log.Timber
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
@@ -98,8 +98,8 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
 
         adapter = PlayBillAdapter(isLandscape).apply {
             itemActionListener = { item, position, watch ->
-                if (Logs.treeCount() > 0) {
-                    Logs.info("Clicked $item on $position. Watch clicked: $watch")
+                if (Timber.treeCount() > 0) {
+                    Timber.i("Clicked $item on $position. Watch clicked: $watch")
                 }
                 if (watch) {
                     if (connectToDevice(getDevice())) {

@@ -19,7 +19,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
-import app.log.Logs
+import timber.log.Timber
 
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -103,7 +103,7 @@ class PairStbFragment : BaseUpnpFragment() {
                 d?.let { device ->
                     selectedPairDevice = device
 
-                    if (Logs.treeCount() > 0) { Logs.info("Found device " + selectedPairDevice) }
+                    if (Timber.treeCount() > 0) { Timber.i("Found device " + selectedPairDevice) }
 
                     // Device needs to be running in order to pair
                     if (!selectedPairDevice.isOnline) {
@@ -229,7 +229,7 @@ class PairStbFragment : BaseUpnpFragment() {
 
             // "unknown" is the value Build uses when the serial is unavailable.
             uuid = if (serial == null || serial.isEmpty() || serial == "unknown") {
-                if (Logs.treeCount() > 0) { Logs.info("UUID was unknown. Generating a random UUID.") }
+                if (Timber.treeCount() > 0) { Timber.i("UUID was unknown. Generating a random UUID.") }
                 UUID.randomUUID().toString()
             } else {
                 serial

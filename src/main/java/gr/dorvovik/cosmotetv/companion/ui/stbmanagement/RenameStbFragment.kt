@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 
-import app.log.Logs
+import timber.log.Timber
 
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
 import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository
@@ -93,8 +93,8 @@ class RenameStbFragment : BaseUpnpFragment() {
     override fun onChanged(device: UpnpDevice?) {
       if (device != null) {
         selectedRenameDevice = device
-        if (Logs.treeCount() > 0)
-          Logs.info("Found device " + selectedRenameDevice)
+        if (Timber.treeCount() > 0)
+          Timber.i("Found device " + selectedRenameDevice)
 
         // While the device is offline, the spinner stays up and the form stays hidden until a
         // later emission reports it online.

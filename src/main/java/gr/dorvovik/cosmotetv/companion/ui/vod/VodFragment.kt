@@ -15,7 +15,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.log.Logs
+import timber.log.Timber
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
@@ -248,8 +248,8 @@ class VodFragment : BaseUpnpFragment() {
         val selectedChildId = savedSelectedTabs?.getOrNull(index)
         val language = getString(R.string.current_language)
 
-        if (Logs.treeCount() > 0) {
-            Logs.info("Saved tab for $index: $selectedChildId")
+        if (Timber.treeCount() > 0) {
+            Timber.i("Saved tab for $index: $selectedChildId")
         }
         tabLayout.removeAllTabs()
 
@@ -269,13 +269,13 @@ class VodFragment : BaseUpnpFragment() {
             val tab = tabLayout.newTab()
             tab.text = category.name
             tab.tag = category
-            if (Logs.treeCount() > 0) {
-                Logs.info("Adding category ${category.name} (${category.id})")
+            if (Timber.treeCount() > 0) {
+                Timber.i("Adding category ${category.name} (${category.id})")
             }
             when (category.id) {
                 selectedChildId -> {
-                    if (Logs.treeCount() > 0) {
-                        Logs.info("Found saved category: ${category.name} on $i")
+                    if (Timber.treeCount() > 0) {
+                        Timber.i("Found saved category: ${category.name} on $i")
                     }
                     // Selecting while adding fires TabSelectListener, which builds the next row or
                     // loads the leaf, so a restored state is replayed one row at a time.
@@ -305,8 +305,8 @@ class VodFragment : BaseUpnpFragment() {
     }
 
     private fun onLeafCategorySelected(category: Category) {
-        if (Logs.treeCount() > 0) {
-            Logs.info(category.id)
+        if (Timber.treeCount() > 0) {
+            Timber.i(category.id)
         }
 
         genres = category.genres
@@ -340,8 +340,8 @@ class VodFragment : BaseUpnpFragment() {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             val category = tab?.tag as Category?
             if (category == null) {
-                if (Logs.treeCount() > 0) {
-                    Logs.error(null, "Tab ${tab?.position} did not have a tag")
+                if (Timber.treeCount() > 0) {
+                    Timber.e("Tab ${tab?.position} did not have a tag")
                 }
                 return
             }
@@ -380,8 +380,8 @@ class VodFragment : BaseUpnpFragment() {
             val children = category?.childrenCategories
             // Without root children no rows are built and the app bar stays as it was.
             if (children == null) {
-                if (Logs.treeCount() > 0) {
-                    Logs.error(null, "childrenCategories of root category were null")
+                if (Timber.treeCount() > 0) {
+                    Timber.e("childrenCategories of root category were null")
                 }
                 return
             }

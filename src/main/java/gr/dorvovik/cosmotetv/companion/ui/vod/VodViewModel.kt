@@ -6,7 +6,7 @@ import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
 import android.arch.paging.DataSource
 import android.arch.paging.PagedList
-import app.log.Logs
+import timber.log.Timber
 import gr.dorvovik.cosmotetv.companion.epg2.CategoryRepository
 import gr.dorvovik.cosmotetv.companion.epg2.CategoryRepository.CategoryErrorLogger
 import gr.dorvovik.cosmotetv.companion.epg2.VodListLoader
@@ -33,8 +33,8 @@ class VodViewModel(private val categoryListRepository: CategoryRepository,
         var data = categoryListRepository.categoryListLiveDataMap[parentId]?.get()
 
         if (data == null) {
-            if (Logs.treeCount() > 0) {
-                Logs.info("LiveData was null")
+            if (Timber.treeCount() > 0) {
+                Timber.i("LiveData was null")
             }
 
             data = MutableLiveData()
@@ -45,8 +45,8 @@ class VodViewModel(private val categoryListRepository: CategoryRepository,
 
         // Load the category tree only when nothing has been loaded yet
         if (data.value == null) {
-            if (Logs.treeCount() > 0) {
-                Logs.info("LiveData was empty")
+            if (Timber.treeCount() > 0) {
+                Timber.i("LiveData was empty")
             }
 
             // This is the root of the tree, with an empty child list for the batches to fill.

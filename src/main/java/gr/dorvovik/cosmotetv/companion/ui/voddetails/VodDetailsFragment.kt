@@ -35,7 +35,7 @@ import kotlin.math.max
 
 import kotlinx.android.synthetic.main.fragment_vod_details.*
 
-import app.log.Logs
+import timber.log.Timber
 
 class VodDetailsFragment : BaseUpnpFragment() {
 
@@ -239,9 +239,9 @@ class VodDetailsFragment : BaseUpnpFragment() {
         // Fade the recommendations in as they scroll into view
         svVodDetails.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, y, _, oldY ->
 
-            if (Logs.treeCount() > 0) {
+            if (Timber.treeCount() > 0) {
 
-                Logs.info("maxScroll: $svMaxScroll, scrollY: $y, oldScrollY: $oldY, scrollY + width: ${y + svVodDetails.height}, RV Y: ${lstRecommendedVods.y}")
+                Timber.i("maxScroll: $svMaxScroll, scrollY: $y, oldScrollY: $oldY, scrollY + width: ${y + svVodDetails.height}, RV Y: ${lstRecommendedVods.y}")
             }
 
             // lstRecommendedVods.y is a Float, so this divides as floats. For example, with a

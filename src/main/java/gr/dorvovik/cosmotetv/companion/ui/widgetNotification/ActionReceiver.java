@@ -16,7 +16,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.HasBroadcastReceiverInjector;
 import dagger.internal.Preconditions;
 
-import app.log.Logs;
+import timber.log.Timber;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
@@ -98,7 +98,7 @@ public class ActionReceiver extends BroadcastReceiver {
                     // The first online emission cancels the pending timeout. Passing null
                     // clears every callback on this handler.
                     handler.removeCallbacksAndMessages(null);
-                    Logs.debug("New device: %s", device.toString());
+                    Timber.d("New device: %s", device.toString());
 
                     // Both result callbacks are empty, so the user gets no feedback on whether
                     // the key was accepted.
@@ -125,23 +125,23 @@ public class ActionReceiver extends BroadcastReceiver {
 
                     }
 
-                    Logs.debug("Removing observer %s", this.toString());
+                    Timber.d("Removing observer %s", this.toString());
                     // Removing the observer after one send keeps later emissions from
                     // resending the key.
                     liveDevice.removeObserver(this);
                 } else {
-                    Logs.debug("Device was null or offline");
+                    Timber.d("Device was null or offline");
                 }
             }
         };
         final Observer<UpnpDevice> observer = deviceObserver;
-        Logs.debug("Adding observer %s", observer.toString());
+        Timber.d("Adding observer %s", observer.toString());
         // Give up if the device does not report back in time
         final Runnable r = new Runnable() {
             public void run() {
                 liveDevice.removeObserver(observer);
                 Toast.makeText(finalContext, R.string.gen_error_contacting_stb, Toast.LENGTH_LONG).show();
-                Logs.debug("Killed Service");
+                Timber.d("Killed Service");
             }
         };
 
@@ -149,7 +149,7 @@ public class ActionReceiver extends BroadcastReceiver {
         // once, and that must find the timeout already queued so it can cancel it.
         handler.postDelayed(r, 10000);
         liveDevice.observeForever(observer);
-        Logs.debug(this.toString());
+        Timber.d(this.toString());
     }
 
 }

@@ -18,7 +18,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.Scroller
 
-import app.log.Logs
+import timber.log.Timber
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
@@ -58,8 +58,8 @@ class EPG @JvmOverloads constructor(
     private val currentEventColor = context.getColorCompat(R.color.epg_event_layout_background_current)
     private val eventTextColor = context.getColorCompat(R.color.epg_event_layout_text)
     private val eventTextSize = resources.getDimension(R.dimen.epg_event_layout_text).also {
-        if (Logs.treeCount() > 0) {
-            Logs.info("event text size: $it")
+        if (Timber.treeCount() > 0) {
+            Timber.i("event text size: $it")
         }
     }
 
@@ -250,8 +250,8 @@ class EPG @JvmOverloads constructor(
 
             // No data is requested while the view sits at scrollX 0.
             if (scrollX != 0 && !fetchedFirstVisibleDay) {
-                if (Logs.treeCount() > 0) {
-                    Logs.info("Requesting ${channel.name} ${firstVisibleDay}")
+                if (Timber.treeCount() > 0) {
+                    Timber.i("Requesting ${channel.name} ${firstVisibleDay}")
                 }
                 val playbillRequestForChannelDate = PlaybillRequestForChannelDate(channel.id, firstVisibleDay)
                 // fetchMoreDataListener is lateinit, so it must be assigned before the first draw
@@ -262,8 +262,8 @@ class EPG @JvmOverloads constructor(
             }
 
             if (scrollX != 0 && !fetchedLastVisibleDay) {
-                if (Logs.treeCount() > 0) {
-                    Logs.info("Requesting ${channel.name} ${lastVisibleDay}")
+                if (Timber.treeCount() > 0) {
+                    Timber.i("Requesting ${channel.name} ${lastVisibleDay}")
                 }
                 val playbillRequestForChannelDate = PlaybillRequestForChannelDate(channel.id, lastVisibleDay)
                 fetchMoreDataListener(playbillRequestForChannelDate)
