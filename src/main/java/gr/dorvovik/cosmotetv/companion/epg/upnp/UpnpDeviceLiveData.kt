@@ -67,7 +67,7 @@ class UpnpDeviceLiveData(private val context: Context,
                     Context.BIND_AUTO_CREATE)
         } else {
             if (Timber.treeCount() > 0) Timber.i("Reusing the same UPnP service")
-            // This removes every pending post, including an unbind scheduled by c(), so the bound
+            // This removes every pending post, including an unbind scheduled by onInactive(), so the bound
             // service is kept.
             handler.removeCallbacksAndMessages(null)
         }
@@ -83,7 +83,7 @@ class UpnpDeviceLiveData(private val context: Context,
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     if (Timber.treeCount() > 0) Timber.i("Unbinding the UPnP service")
-                    // Clearing this first makes the next a() bind again instead of reusing a
+                    // Clearing this first makes the next onActive() bind again instead of reusing a
                     // released service.
                     upnpService = null
                     synchronized(registryListener) {

@@ -56,27 +56,27 @@ class PlayingNowFragment : BaseUpnpFragment() {
         override fun onPageSelected(newPagePosition: Int) {
             // Either page may not be instantiated yet. Then nothing carries over, but selectedPage
             // still moves on.
-            val oldAdapter = adapter.getFragment(selectedPage)
-            val newAdapter = adapter.getFragment(newPagePosition)
-            if (oldAdapter !== null && newAdapter != null) {
+            val oldPage = adapter.getFragment(selectedPage)
+            val newPage = adapter.getFragment(newPagePosition)
+            if (oldPage !== null && newPage != null) {
                 // The genre carries over only if the new page has a matching entry. Otherwise its
                 // list is left unchanged.
-                oldAdapter.selectedGenreId?.let {
-                    newAdapter.genreChannels?.firstOrNull { it2 -> it2.genre.genreId == it }
-                        ?.let { it1 ->
-                            newAdapter.adapter.setChannels(it1.channels)
-                            newAdapter.adapter.notifyDataSetChanged()
-                            newAdapter.selectedGenreId = it
+                oldPage.selectedGenreId?.let { genreId ->
+                    newPage.genreChannels?.firstOrNull { entry -> entry.genre.genreId == genreId }
+                        ?.let { match ->
+                            newPage.adapter.setChannels(match.channels)
+                            newPage.adapter.notifyDataSetChanged()
+                            newPage.selectedGenreId = genreId
                         }
                 }
                 // Both lists must use a LinearLayoutManager, or the cast throws.
-                val firstVisiblePos = (oldAdapter.lstChannels.layoutManager as LinearLayoutManager)
+                val firstVisiblePos = (oldPage.lstChannels.layoutManager as LinearLayoutManager)
                     .findFirstVisibleItemPosition()
-                newAdapter.scrollToPosition(
+                newPage.scrollToPosition(
                     firstVisiblePos,
-                    (oldAdapter.lstChannels.layoutManager as LinearLayoutManager)
+                    (oldPage.lstChannels.layoutManager as LinearLayoutManager)
                         .findViewByPosition(firstVisiblePos)?.top?.minus(
-                            (oldAdapter.lstChannels.layoutManager as LinearLayoutManager).paddingTop
+                            (oldPage.lstChannels.layoutManager as LinearLayoutManager).paddingTop
                         )
                         ?: 0
                 )

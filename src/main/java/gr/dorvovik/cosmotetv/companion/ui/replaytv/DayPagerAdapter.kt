@@ -42,16 +42,16 @@ class DayPagerAdapter(context: Context, fragmentManager: android.support.v4.app.
     }
 
     override fun getItem(position: Int): Fragment {
-        val dRtv = getDayAtPosition(position)
+        val day = getDayAtPosition(position)
 
         if(Timber.treeCount() > 0) {
-            Timber.i("Selected date: $dRtv")
+            Timber.i("Selected date: $day")
         }
 
         val fragment = ReplayTvChildFragment()
         val bundle = Bundle()
         // The child fragment reads the day back as a Long under "dateToLoad".
-        bundle.putLong("dateToLoad", dRtv.atStartOfDay(ZoneId.systemDefault()).toEpochSecond())
+        bundle.putLong("dateToLoad", day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond())
         fragment.arguments = bundle
         return fragment
     }

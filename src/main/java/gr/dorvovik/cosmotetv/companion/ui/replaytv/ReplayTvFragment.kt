@@ -67,7 +67,7 @@ class ReplayTvFragment : BaseUpnpFragment() {
 
 
         //region Channel list adapter
-        val employeeLayoutManager = CenterLayoutManager(context!!)
+        val channelLayoutManager = CenterLayoutManager(context!!)
 
         var selectedChannelPos = 0
         if (savedInstanceState != null){
@@ -92,7 +92,7 @@ class ReplayTvFragment : BaseUpnpFragment() {
         animator.removeDuration = 0L
 
         view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.itemAnimator = animator
-        view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.layoutManager = employeeLayoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.layoutManager = channelLayoutManager
 
         view!!.findViewById<RecyclerView>(ViewIds.lstChannels)!!.adapter = channelAdapter
 

@@ -135,7 +135,7 @@ class StbManagementFragment : BaseUpnpFragment() {
     // Runs when the delete is confirmed; the list is reloaded from the repository so it reflects
     // the current stored state.
     private class DeleteDeviceListener (private val fragment: StbManagementFragment,
-                                        private val deviceBlah: UpnpDevice) : DialogInterface.OnClickListener {
+                                        private val device: UpnpDevice) : DialogInterface.OnClickListener {
 
         override fun onClick(dialog: DialogInterface, which: Int) {
 
@@ -144,11 +144,11 @@ class StbManagementFragment : BaseUpnpFragment() {
             val devices = repository.loadPairedDevices()
 
             // Remove device
-            devices.remove(deviceBlah)
+            devices.remove(device)
 
             // Clear sensitive information
-            deviceBlah.verificationCode = null
-            deviceBlah.verificationPin = null
+            device.verificationCode = null
+            device.verificationPin = null
 
             // Save other devices
             repository.storePairedDevices(devices)
@@ -156,7 +156,7 @@ class StbManagementFragment : BaseUpnpFragment() {
             // When the deleted device was the selected one, the first remaining device is
             // selected, or null when none remain.
             val selectedDeviceUdn = repository.selectedDeviceUdn.value
-            if (selectedDeviceUdn == deviceBlah.udn) {
+            if (selectedDeviceUdn == device.udn) {
                 // If the selected device has been deleted, select another one
                 val newSelectedDevice = devices.firstOrNull()
                 repository.selectDevice(newSelectedDevice)
