@@ -330,8 +330,8 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
     /**
      * Open the remote control activity.
      */
-    fun startRemoteControl(enableVolume: Boolean) {
-        startActivity(RemoteControlActivity.createIntent(this, enableVolume))
+    fun startRemoteControl(openInNumbers: Boolean) {
+        startActivity(RemoteControlActivity.createIntent(this, openInNumbers))
     }
 
     /**
@@ -392,7 +392,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
      */
     fun showErrorDialog(
         bodyTxt: String, leftTxt: String, rightTxt: String?, errorCode: Int,
-        leftAction: Int, rightAction: Int
+        rightTag: Int, containerTag: Int
     ) {
         // No dialog is shown once the activity is finishing.
         if (!isFinishing) {
@@ -405,8 +405,8 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
                     leftTxt,
                     rightTxt,
                     errorCode,
-                    leftAction,
-                    rightAction
+                    rightTag,
+                    containerTag
                 )
         }
     }

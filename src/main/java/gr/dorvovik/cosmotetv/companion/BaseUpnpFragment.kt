@@ -67,8 +67,8 @@ open class BaseUpnpFragment: Fragment(), Injectable {
         (activity as BaseActivity).launchActivityForResult(intent)
     }
 
-    fun setProgressVisible(visible: Boolean) {
-        (activity as BaseActivity).startRemoteControl(visible)
+    fun startRemoteControl(openInNumbers: Boolean) {
+        (activity as BaseActivity).startRemoteControl(openInNumbers)
     }
 
     fun playChannel(device: UpnpDevice,channel: Channel) {

@@ -262,17 +262,17 @@ class UpnpDevice(
             upnpService.controlPoint.execute(ProxyActionCallback(invocation, callback))
         }
 
-        fun record(mediaType: String, mediaCode: String, isSeries: Boolean, callback: UpnpCallback?) {
+        fun record(mediaType: String, mediaCode: String, singleEpisode: Boolean, callback: UpnpCallback?) {
             val invocation = ActionInvocation(recordAction)
 
             if (Timber.treeCount() > 0)
-                Timber.i("Series Rec? $isSeries")
+                Timber.i("Single episode rec? $singleEpisode")
 
             invocation.setInput("mediaType", mediaType)
             invocation.setInput("mediaCode", mediaCode)
 
-            // if series="y" (single rec) else series="n" (series rec)
-            if (isSeries) {
+            // series="n" records this episode only, series="y" the whole series
+            if (singleEpisode) {
                 invocation.setInput("series", "n")
             } else {
                 invocation.setInput("series", "y")

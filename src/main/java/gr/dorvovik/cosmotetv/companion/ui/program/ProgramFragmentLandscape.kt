@@ -124,8 +124,8 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
                 epg.redraw()
             })
             epg.setEPGClickListener(object : EpgListener {
-                override fun setLoading(loading: Boolean) {
-                    if (loading) {
+                override fun setControlsVisible(visible: Boolean) {
+                    if (visible) {
                         fabFilter.show()
                     }
                     else {
@@ -133,8 +133,8 @@ class ProgramFragmentLandscape : BaseProgramFragment() {
                     }
                 }
 
-                override fun setEmptyState(showGotoNow: Boolean) {
-                    if (showGotoNow) {
+                override fun setGotoNowVisible(visible: Boolean) {
+                    if (visible) {
                         btnGotoNow.show()
                     }
                     else {

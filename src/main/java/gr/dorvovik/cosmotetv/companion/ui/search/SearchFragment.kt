@@ -178,7 +178,7 @@ class SearchFragment : BaseUpnpFragment() {
 
                 // Skipped when there is no device or it has no remote control.
                 device?.deviceRemoteControl?.remoteSearch(this.searchField.text.toString(), pType, cate)
-                this.setProgressVisible(false)
+                this.startRemoteControl(false)
             }
         }
 

@@ -321,7 +321,7 @@ class PairStbFragment : BaseUpnpFragment() {
                 } else {
                     val codeOut = invocation.getOutput("outputCode")
 
-                    val pairedDevice = codeOut.value as String
+                    val outputCode = codeOut.value as String
 
                     // Observers are removed first, so later device emissions do not re-run the
                     // pairing or check flow after success.
@@ -330,7 +330,7 @@ class PairStbFragment : BaseUpnpFragment() {
                     // For a typed PIN, the code returned by the STB is stored. For a scan, the
                     // scanned value itself is stored.
                     if(edittextVid != null) {
-                        selectedPairDevice.verificationCode = pairedDevice
+                        selectedPairDevice.verificationCode = outputCode
                     }else if (qrVid != null) {
                         selectedPairDevice.verificationCode = qrVid
                     }

@@ -282,10 +282,11 @@ class VodDetailsFragment : BaseUpnpFragment() {
 
                 device?.deviceRemoteControl?.play("2", vod.id.toString(), getUpnpCallback())
 
-                // The progress indicator appears only for a non-null price of 0 or more.
+                // The remote control opens on its numbers page only for a non-null price of 0 or
+                // more.
                 if (vod.price != null && vod.price!! > -1) {
 
-                    setProgressVisible(true)
+                    startRemoteControl(true)
                 }
             }
             R.id.txtTrailer -> {

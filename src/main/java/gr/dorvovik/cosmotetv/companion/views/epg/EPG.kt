@@ -468,13 +468,13 @@ class EPG @JvmOverloads constructor(
         val oneThirdWidth = (width / 3).toLong()
         val actualX = Math.abs(getXPositionStart() - this.scrollX)
 
-        // The two flags make setEmptyState fire only when the view crosses one third of its width
+        // The two flags make setGotoNowVisible fire only when the view crosses one third of its width
         // away from the start position, not on every frame.
         if (!dateHintShown && actualX > oneThirdWidth) {
-            clickListener?.setEmptyState(true)
+            clickListener?.setGotoNowVisible(true)
             dateHintShown = true
         } else if (dateHintShown && actualX <= oneThirdWidth) {
-            clickListener?.setEmptyState(false)
+            clickListener?.setGotoNowVisible(false)
             dateHintShown = false
         }
 
@@ -552,13 +552,13 @@ class EPG @JvmOverloads constructor(
             var distanceXInt = distanceX.toInt()
             var distanceYInt = distanceY.toInt()
 
-            // controlsVisible makes setLoading fire only when the vertical scroll direction
+            // controlsVisible makes setControlsVisible fire only when the vertical scroll direction
             // changes.
             if (distanceYInt > 0 && controlsVisible) {
-                clickListener?.setLoading(false)
+                clickListener?.setControlsVisible(false)
                 controlsVisible = false
             } else if (distanceYInt < 0 && !controlsVisible) {
-                clickListener?.setLoading(true)
+                clickListener?.setControlsVisible(true)
                 controlsVisible = true
             }
             // These clamps keep scrollX in [0, maxScrollX] and scrollY in [0, maxScrollY].

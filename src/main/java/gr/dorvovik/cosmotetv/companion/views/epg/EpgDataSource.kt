@@ -12,9 +12,9 @@ interface EpgDataSource {
     /**
      * Program lookups may return null; channel lookups return a non-null Channel.
      */
-    fun getProgram(channelIndex: Int, programIndex: Int): PlayBillItem?
+    fun getProgram(channelId: Int, programIndex: Int): PlayBillItem?
 
-    fun getProgramsForChannel(channelIndex: Int): List<PlayBillItem>?
+    fun getProgramsForChannel(channelId: Int): List<PlayBillItem>?
 
     fun hasData(): Boolean
 

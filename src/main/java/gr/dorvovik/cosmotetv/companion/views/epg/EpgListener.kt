@@ -5,12 +5,13 @@ import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import org.threeten.bp.LocalDate
 
 /**
- * Receives channel, program and date selections, plus loading and empty-state changes.
+ * Receives channel, program and date selections, plus when to show the filter and go-to-now
+ * controls.
  */
 interface EpgListener {
     fun onChannelSelected(channel: Channel)
     fun onProgramSelected(channel: Channel, program: PlayBillItem)
     fun onDateSelected(date: LocalDate)
-    fun setLoading(isLoading: Boolean)
-    fun setEmptyState(isEmpty: Boolean)
+    fun setControlsVisible(visible: Boolean)
+    fun setGotoNowVisible(visible: Boolean)
 }

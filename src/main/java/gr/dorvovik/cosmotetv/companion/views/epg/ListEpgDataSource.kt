@@ -9,13 +9,13 @@ class ListEpgDataSource(
 ) : EpgDataSource {
 
     /**
-     * Keyed by channel index. While null, every program lookup returns null.
+     * Keyed by channel id. While null, every program lookup returns null.
      */
     @JvmField
     var programsByChannel: SparseArray<ArrayList<PlayBillItem>>? = null
 
-    override fun getProgramsForChannel(channelIndex: Int): List<PlayBillItem>? {
-        return programsByChannel?.get(channelIndex)
+    override fun getProgramsForChannel(channelId: Int): List<PlayBillItem>? {
+        return programsByChannel?.get(channelId)
     }
 
     override fun getChannelCount(): Int {
@@ -26,8 +26,8 @@ class ListEpgDataSource(
         return channels[index]
     }
 
-    override fun getProgram(channelIndex: Int, programIndex: Int): PlayBillItem? {
-        val programs = this.programsByChannel?.get(channelIndex)
+    override fun getProgram(channelId: Int, programIndex: Int): PlayBillItem? {
+        val programs = this.programsByChannel?.get(channelId)
         // A channel with no entry gives null, but an out-of-range programIndex throws.
         return programs?.get(programIndex)
     }

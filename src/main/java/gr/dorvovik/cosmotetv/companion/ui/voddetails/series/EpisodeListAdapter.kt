@@ -14,10 +14,10 @@ import gr.dorvovik.cosmotetv.smartremote.R
 import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
 
 /**
- * When showEpisodeNumber is true, every row hides its episode number view.
+ * When hideEpisodeNumber is true, every row hides its episode number view.
  */
 class EpisodeListAdapter(
-        private val showEpisodeNumber: Boolean,
+        private val hideEpisodeNumber: Boolean,
         private val listener: (VodListItem) -> Unit
 ) : RecyclerView.Adapter<EpisodeListAdapter.EpisodeViewHolder>() {
 
@@ -30,7 +30,7 @@ class EpisodeListAdapter(
                     // then yields null and the click is ignored.
                     items?.getOrNull(viewHolder.adapterPosition)?.let { it1 -> listener(it1) }
                 }
-                if (showEpisodeNumber) {
+                if (hideEpisodeNumber) {
                     viewHolder.episodeNumberView.gone()
                 }
             }
