@@ -72,8 +72,7 @@ class ChannelRepository(private val epgInterface: EpgInterface, private val appl
             }
         }
 
-        return Transformations.map(loadChannels()) { c ->
-            val channels = c as List<Channel>?
+        return Transformations.map(loadChannels()) { channels ->
 
             if (channels == null)
                 emptyList<GenreChannels>()

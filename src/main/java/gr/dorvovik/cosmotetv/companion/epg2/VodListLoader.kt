@@ -3,7 +3,6 @@ package gr.dorvovik.cosmotetv.companion.epg2
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.NamedParameter
 import gr.dorvovik.cosmotetv.companion.models.mem.request.VodListRequest
-import gr.dorvovik.cosmotetv.companion.models.mem.response.VodListResponse
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface
 
 /**
@@ -28,7 +27,7 @@ class VodListLoader(private val epgInterface: EpgInterface) {
     )
 
     val vodListResponse = try {
-      epgInterface.vodListCall(request).execute().body() as VodListResponse?
+      epgInterface.vodListCall(request).execute().body()
     } catch (e: Exception) {
       // Any exception gives a total of 0 and an empty list, while a null response gives null for
       // both.

@@ -1,7 +1,6 @@
 package gr.dorvovik.cosmotetv.companion.utils
 
 import gr.dorvovik.cosmotetv.companion.epg.LoginController
-import gr.dorvovik.cosmotetv.companion.models.LoginSuccess
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -52,10 +51,9 @@ class EpgSessionInterceptor : Interceptor {
     }
 
     private fun fetchSessionId(): String? {
-        // This blocks the OkHttp thread until login emits. Any exception, including a result that
-        // is not LoginSuccess, yields null.
+        // This blocks the OkHttp thread until login emits. Any exception yields null.
         return try {
-            (loginRepository?.login()?.blockingGet() as LoginSuccess?)?.sessionId
+            loginRepository?.login()?.blockingGet()?.sessionId
         } catch (e: Exception) {
             null
         }

@@ -129,12 +129,11 @@ class UpnpDeviceLiveData(private val context: Context,
 
     inner class UpnpRegistryListener : DefaultRegistryListener() {
         override fun remoteDeviceAdded(registry: Registry, device: RemoteDevice) {
-            addZenterioDevice(device as Device<*, *, *>)
+            addZenterioDevice(device)
         }
 
         @Synchronized
         override fun remoteDeviceRemoved(registry: Registry, device: RemoteDevice) {
-            device as Device<*, *, *>
             val index = findDeviceIndex(device.identity.udn.toString())
             if (index != null) {
                 // The index came from findDeviceIndex, which skips nulls, so this entry is

@@ -92,10 +92,10 @@ public final class ConfirmDialogFragment extends DialogFragment implements View.
         // Inflate the layout and look up its views
         View v = inflater.inflate(R.layout.fragment_dialog, container, false);
 
-        titleView = (TextView) v.findViewById(R.id.dialog_title);
-        contentView = (TextView) v.findViewById(R.id.dialog_content);
-        leftButton = (Button) v.findViewById(R.id.left_dialog_button);
-        rightButton = (Button) v.findViewById(R.id.right_dialog_button);
+        titleView = v.findViewById(R.id.dialog_title);
+        contentView = v.findViewById(R.id.dialog_content);
+        leftButton = v.findViewById(R.id.left_dialog_button);
+        rightButton = v.findViewById(R.id.right_dialog_button);
 
         titleView.setText(title);
         contentView.setText(content);

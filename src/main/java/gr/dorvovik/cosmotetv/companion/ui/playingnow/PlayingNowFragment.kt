@@ -35,8 +35,7 @@ class PlayingNowFragment : BaseUpnpFragment() {
         // Pages are owned by childFragmentManager, so they belong to this fragment. context!!
         // throws if it is not attached.
         val adapter = PlayingNowPagerAdapter(context!!, childFragmentManager)
-        val pager = vpPlayingNow
-        pager.adapter = adapter
+        vpPlayingNow.adapter = adapter
         tlNowNext.styleTabLayout()
         // Tab labels come from the adapter's getPageTitle.
         tlNowNext.setupWithViewPager(vpPlayingNow)

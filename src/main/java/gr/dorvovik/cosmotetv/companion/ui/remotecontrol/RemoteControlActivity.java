@@ -41,7 +41,6 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    getSupportActionBar();
     getSupportActionBar().show();
 
     Configuration configuration = this.getResources().getConfiguration();
@@ -49,7 +48,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
     // Set up the ViewPager with the sections adapter.
     ViewPager viewPager;
     RemotePagerAdapter pagerAdapter;
-    PageIndicatorView pageIndicatorView = (PageIndicatorView) findViewById(R.id.container_indicator);
+    PageIndicatorView pageIndicatorView = findViewById(R.id.container_indicator);
     int pageCount;
 
     // Portrait pages between the main and numbers screens. Landscape shows a single page that
@@ -71,7 +70,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
 
 
     pagerAdapter = new RemotePagerAdapter(getSupportFragmentManager(), pageCount);
-    viewPager = (ViewPager) findViewById(R.id.container);
+    viewPager = findViewById(R.id.container);
     this.pager = viewPager;
     viewPager.setAdapter(pagerAdapter);
 
@@ -113,7 +112,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
    */
   @Override protected void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
-    PageIndicatorView pageIndicatorView = (PageIndicatorView) findViewById(R.id.container_indicator);
+    PageIndicatorView pageIndicatorView = findViewById(R.id.container_indicator);
     if (ContextUtilsKt.isPortrait(this)) {
       if (openInNumbers) {
         pager.setCurrentItem(Integer.MAX_VALUE / 2);
@@ -148,7 +147,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
     if (checkDeviceReady(d)) {
       vibrateFeedback();
       if (tag != null && d.isPaired() && d.isOnline()) {
-        d.getDeviceRemoteControl().remoteKeyPressed(tag.toString(), (UpnpDevice.DeviceRemoteControl.UpnpCallback) super.getDefaultUpnpCallback());
+        d.getDeviceRemoteControl().remoteKeyPressed(tag.toString(), getDefaultUpnpCallback());
       }
     }
   }
@@ -194,7 +193,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
       Configuration config = getResources().getConfiguration();
 
       if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
-        TextView numberToggle = (TextView) rootView.findViewById(R.id.main_numbers_toggle);
+        TextView numberToggle = rootView.findViewById(R.id.main_numbers_toggle);
         numberToggle.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -206,7 +205,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
         Bundle args = this.getArguments();
         boolean openNumbersIfLandscape = args.getBoolean("openNumbersIfLandscape", false);
 
-        blurView = (RealtimeBlurView) rootView.findViewById(R.id.blurView);
+        blurView = rootView.findViewById(R.id.blurView);
         // numbersContainer and toggleButton are assigned below. This works because the listener
         // only runs on a click, after onCreateView has finished.
         blurView.setOnClickListener(view -> {
@@ -216,8 +215,8 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
         });
 
 
-        numbersContainer = (ViewGroup) rootView.findViewById(R.id.main_land_numbers_container);
-        toggleButton = (ImageView) rootView.findViewById(R.id.main_numbers_toggle);
+        numbersContainer = rootView.findViewById(R.id.main_land_numbers_container);
+        toggleButton = rootView.findViewById(R.id.main_numbers_toggle);
         toggleButton.setOnClickListener(view -> {
           // Hiding the overlay always hides the blur as well and restores the toggle's icon.
           if (numbersContainer.getVisibility() == View.GONE) {
@@ -229,37 +228,37 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
           }
         });
 
-        numberOne = (TextView) rootView.findViewById(R.id.remote_number_one);
+        numberOne = rootView.findViewById(R.id.remote_number_one);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberOne, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberTwo = (TextView) rootView.findViewById(R.id.remote_number_two);
+        numberTwo = rootView.findViewById(R.id.remote_number_two);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberTwo, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberThree = (TextView) rootView.findViewById(R.id.remote_number_three);
+        numberThree = rootView.findViewById(R.id.remote_number_three);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberThree, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberFour = (TextView) rootView.findViewById(R.id.remote_number_four);
+        numberFour = rootView.findViewById(R.id.remote_number_four);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberFour, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberFive = (TextView) rootView.findViewById(R.id.remote_number_five);
+        numberFive = rootView.findViewById(R.id.remote_number_five);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberFive, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberSix = (TextView) rootView.findViewById(R.id.remote_number_six);
+        numberSix = rootView.findViewById(R.id.remote_number_six);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberSix, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberSeven = (TextView) rootView.findViewById(R.id.remote_number_seven);
+        numberSeven = rootView.findViewById(R.id.remote_number_seven);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberSeven, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberEight = (TextView) rootView.findViewById(R.id.remote_number_eight);
+        numberEight = rootView.findViewById(R.id.remote_number_eight);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberEight, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberNine = (TextView) rootView.findViewById(R.id.remote_number_nine);
+        numberNine = rootView.findViewById(R.id.remote_number_nine);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberNine, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberZero = (TextView) rootView.findViewById(R.id.remote_number_zero);
+        numberZero = rootView.findViewById(R.id.remote_number_zero);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberZero, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        okButton = (TextView) rootView.findViewById(R.id.remote_numbers_ok);
+        okButton = rootView.findViewById(R.id.remote_numbers_ok);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(okButton, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         if (openNumbersIfLandscape) {
@@ -306,7 +305,7 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       rootView = inflater.inflate(R.layout.fragment_numbers, container, false);
-      toggleButton =  (ImageView) rootView.findViewById(R.id.main_toggle);
+      toggleButton = rootView.findViewById(R.id.main_toggle);
 
       Configuration config = getResources().getConfiguration();
 
@@ -320,40 +319,40 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
           }
         });
 
-        numberOne = (TextView) rootView.findViewById(R.id.remote_number_one);
+        numberOne = rootView.findViewById(R.id.remote_number_one);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberOne, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberTwo = (TextView) rootView.findViewById(R.id.remote_number_two);
+        numberTwo = rootView.findViewById(R.id.remote_number_two);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberTwo, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberThree = (TextView) rootView.findViewById(R.id.remote_number_three);
+        numberThree = rootView.findViewById(R.id.remote_number_three);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberThree, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberFour = (TextView) rootView.findViewById(R.id.remote_number_four);
+        numberFour = rootView.findViewById(R.id.remote_number_four);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberFour, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberFive = (TextView) rootView.findViewById(R.id.remote_number_five);
+        numberFive = rootView.findViewById(R.id.remote_number_five);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberFive, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberSix = (TextView) rootView.findViewById(R.id.remote_number_six);
+        numberSix = rootView.findViewById(R.id.remote_number_six);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberSix, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberSeven = (TextView) rootView.findViewById(R.id.remote_number_seven);
+        numberSeven = rootView.findViewById(R.id.remote_number_seven);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberSeven, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberEight = (TextView) rootView.findViewById(R.id.remote_number_eight);
+        numberEight = rootView.findViewById(R.id.remote_number_eight);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberEight, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberNine = (TextView) rootView.findViewById(R.id.remote_number_nine);
+        numberNine = rootView.findViewById(R.id.remote_number_nine);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberNine, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        numberZero = (TextView) rootView.findViewById(R.id.remote_number_zero);
+        numberZero = rootView.findViewById(R.id.remote_number_zero);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(numberZero, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        okButton = (TextView) rootView.findViewById(R.id.remote_numbers_ok);
+        okButton = rootView.findViewById(R.id.remote_numbers_ok);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(okButton, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        recButton = (TextView) rootView.findViewById(R.id.remote_numbers_rec);
+        recButton = rootView.findViewById(R.id.remote_numbers_rec);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(recButton, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
       }
       return rootView;

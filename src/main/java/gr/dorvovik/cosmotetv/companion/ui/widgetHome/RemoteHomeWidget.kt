@@ -57,8 +57,7 @@ class RemoteHomeWidget : AppWidgetProvider() {
 
             // Construct the RemoteViews object
             val views = RemoteViews(context.getPackageName(), R.layout.widget_remote_notification)
-            val intent = Intent(context, RemoteHomeWidget::class.java).setAction("CLICK!")
-            var resources: Resources = context.resources
+            val resources: Resources = context.resources
             // The shared list is rebuilt on every update instead of growing
             actions.clear()
             // The id is both the action number and the broadcast request code, so ids must stay

@@ -44,8 +44,7 @@ class RemoteHomeWidgetSmall: AppWidgetProvider() {
 
             // Construct the RemoteViews object
             val views = RemoteViews(context.getPackageName(), R.layout.remote_home_widget_small)
-            val intent = Intent(context, RemoteHomeWidgetSmall::class.java).setAction("CLICK!")
-            var resources: Resources = context.resources
+            val resources: Resources = context.resources
             // The shared list is rebuilt on every update instead of growing
             actions.clear()
             // Ids match the large widget's ids for the same commands and serve as request codes,

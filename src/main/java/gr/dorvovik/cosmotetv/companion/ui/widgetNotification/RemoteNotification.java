@@ -9,7 +9,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.content.ContextCompat;
 import android.widget.RemoteViews;
 
@@ -98,7 +97,6 @@ public class RemoteNotification {
                 int id = action.id;
                 Intent intentButton = new Intent(context, ActionReceiver.class);
                 intentButton.putExtra("action", actionsToClick);
-                TaskStackBuilder.create(context).addNextIntent(intentButton);
                 // The action id is the request code, so each button gets its own PendingIntent.
                 // Intents to the same receiver differ only in extras, and extras do not make
                 // PendingIntents distinct.
