@@ -36,6 +36,8 @@ import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.extensions.wrapLocale
 import gr.dorvovik.cosmotetv.companion.models.UpnpDevice
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_CATCH_UP
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_LIVE_TV
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository
@@ -458,7 +460,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
      * Tell the chosen PVR box to play the supplied playbill.
      */
     fun playPlaybill(device: UpnpDevice, playBillItem: PlayBillItem) {
-        device.deviceRemoteControl?.play("3", playBillItem.foreignSn, defaultUpnpCallback)
+        device.deviceRemoteControl?.play(MEDIA_TYPE_CATCH_UP, playBillItem.foreignSn, defaultUpnpCallback)
     }
 
     /**
@@ -466,7 +468,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector, I
      */
     fun playChannel(device: UpnpDevice, channel: Channel) {
         // The channel number is sent as its decimal string.
-        device.deviceRemoteControl?.play("1", channel.channo.toString(), defaultUpnpCallback)
+        device.deviceRemoteControl?.play(MEDIA_TYPE_LIVE_TV, channel.channo.toString(), defaultUpnpCallback)
     }
 
     /**

@@ -22,6 +22,8 @@ import gr.dorvovik.cosmotetv.companion.extensions.getHexColor
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.UpnpDevice
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_CATCH_UP
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_LIVE_TV
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import gr.dorvovik.cosmotetv.companion.utils.HtmlUtils
@@ -287,12 +289,12 @@ class PlaybillDetailsActivity : BaseActivity() {
     }
 
     private fun sendReminder(device: UpnpDevice, item: PlayBillItem) {
-        device.deviceRemoteControl?.reminder("1", item.foreignSn, defaultUpnpCallback)
+        device.deviceRemoteControl?.reminder(MEDIA_TYPE_LIVE_TV, item.foreignSn, defaultUpnpCallback)
         Toast.makeText(applicationContext, "Reminder has been set", Toast.LENGTH_SHORT).show()
     }
 
     private fun startDownload(device: UpnpDevice, item: PlayBillItem) {
-        device.deviceRemoteControl?.cache("3", item.foreignSn, defaultUpnpCallback)
+        device.deviceRemoteControl?.cache(MEDIA_TYPE_CATCH_UP, item.foreignSn, defaultUpnpCallback)
     }
 
     /**
@@ -300,7 +302,7 @@ class PlaybillDetailsActivity : BaseActivity() {
      * btnRecordEpisode and btnRecordSeries.
      */
     private fun record(device: UpnpDevice, item: PlayBillItem, singleEpisode: Boolean) {
-        device.deviceRemoteControl?.record("1", item.foreignSn, singleEpisode, defaultUpnpCallback)
+        device.deviceRemoteControl?.record(MEDIA_TYPE_LIVE_TV, item.foreignSn, singleEpisode, defaultUpnpCallback)
     }
 
     override fun hasUpButton() = true

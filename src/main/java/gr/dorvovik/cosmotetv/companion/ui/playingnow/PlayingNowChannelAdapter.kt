@@ -190,7 +190,7 @@ class PlayingNowChannelAdapter(
     /**
      * Ids come from channel ids (-1 when absent) and are used as stable ids by GenreViewHolder.
      */
-    override fun getItemId(position: Int): Long = this.channels?.get(position)?.id?.toLong() ?: -1
+    override fun getItemId(position: Int): Long = this.channels?.get(position)?.id?.toLong() ?: RecyclerView.NO_ID
 
     /**
      * These setters do not notify; the caller must call notifyDataSetChanged.

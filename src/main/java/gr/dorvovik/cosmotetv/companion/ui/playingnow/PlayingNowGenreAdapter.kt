@@ -53,7 +53,7 @@ class PlayingNowGenreAdapter(
     override fun getItemCount(): Int = this.genres?.size ?: 0
 
     override fun getItemId(position: Int): Long {
-        return this.genres?.get(position)?.genre?.genreId?.toLong() ?: -1
+        return this.genres?.get(position)?.genre?.genreId?.toLong() ?: RecyclerView.NO_ID
     }
 
     /**

@@ -109,7 +109,7 @@ class ProgramListAdapter(
     /**
      * -1 when there are no channels.
      */
-    override fun getItemId(position: Int): Long = channels?.get(position)?.id?.toLong() ?: -1
+    override fun getItemId(position: Int): Long = channels?.get(position)?.id?.toLong() ?: RecyclerView.NO_ID
 
     /**
      * An empty list asks for tomorrow on every call, even if already requested; a non-empty list

@@ -7,6 +7,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.support.v7.util.DiffUtil
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import gr.dorvovik.cosmotetv.companion.extensions.formatDateTime
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_CATCH_UP
 import gr.dorvovik.cosmotetv.companion.ui.playbilldetails.PlaybillDetailsActivity
 import gr.dorvovik.cosmotetv.companion.utils.CenterLayoutManager
 import gr.dorvovik.cosmotetv.companion.utils.DateFormats
@@ -47,8 +49,8 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        // -1 marks no selection. Restore treats it like any out-of-range value.
-        outState.putInt("selectedPlaybillPos", adapter?.selectedPosition ?: -1)
+        // NO_POSITION marks no selection. Restore treats it like any out-of-range value.
+        outState.putInt("selectedPlaybillPos", adapter?.selectedPosition ?: RecyclerView.NO_POSITION)
     }
 
     override fun onDestroyView() {
@@ -60,9 +62,9 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
     @OnClick(R.id.btnDownload, R.id.btnWatch)
     fun onClickStbControls(view: View) {
         val device = getDevice()
-        // With nothing selected the index is -1, getOrNull returns null and the click does
+        // With nothing selected the index is NO_POSITION, getOrNull returns null and the click does
         // nothing.
-        val selectedItem = adapter?.playBills?.getOrNull(adapter?.selectedPosition ?: -1)
+        val selectedItem = adapter?.playBills?.getOrNull(adapter?.selectedPosition ?: RecyclerView.NO_POSITION)
 
         if (!connectToDevice(device)) {
             return
@@ -73,7 +75,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
         when (view.id) {
             R.id.btnDownload ->
                 with(device?.deviceRemoteControl) {
-                    this?.cache("3", selectedItem.foreignSn, getUpnpCallback())
+                    this?.cache(MEDIA_TYPE_CATCH_UP, selectedItem.foreignSn, getUpnpCallback())
                 }
             R.id.btnWatch -> playOnDevice(selectedItem)
         }
@@ -81,7 +83,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
 
     private fun playOnDevice(selectedItem: PlayBillItem) {
         with(getDevice()?.deviceRemoteControl) {
-            this?.play("3", selectedItem.foreignSn, getUpnpCallback())
+            this?.play(MEDIA_TYPE_CATCH_UP, selectedItem.foreignSn, getUpnpCallback())
         }
     }
 
@@ -92,7 +94,7 @@ class ReplayTvChildFragment : BaseUpnpFragment() {
         val args = arguments ?: throw IllegalArgumentException("You must supply a date to load")
         val dateToLoad = ZonedDateTime.ofInstant(Instant.ofEpochSecond(args.getLong("dateToLoad", -1L)), ZoneId.systemDefault()).toLocalDate()
 
-        var selectedPosition = savedInstanceState?.getInt("selectedPlaybillPos", -1) ?: -1
+        var selectedPosition = savedInstanceState?.getInt("selectedPlaybillPos", RecyclerView.NO_POSITION) ?: RecyclerView.NO_POSITION
 
         txtStartTimeEndTimeDuration?.showLastPipe = false
 

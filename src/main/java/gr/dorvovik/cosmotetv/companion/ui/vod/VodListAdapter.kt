@@ -22,7 +22,7 @@ class VodListAdapter(private val layoutType: Int, val itemClickListener: (VodLis
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VodItemViewHolder {
         val context = parent.context
         val vodView = VodItemView(context, layoutType)
-        val holder = VodItemViewHolder(vodView, layoutType == 1)
+        val holder = VodItemViewHolder(vodView, layoutType == VodItemView.VOD_ORIENTATION_PORTRAIT)
 
         vodView.setOnClickListener {
             // adapterPosition is -1 while the holder is unbound or a layout is pending. The lookup
@@ -53,12 +53,12 @@ class VodListAdapter(private val layoutType: Int, val itemClickListener: (VodLis
 
     override fun getItemId(position: Int): Long {
         val item = getVodItemAt(position)
-        // Items without an id map to -1.
-        return item?.id?.toLong() ?: -1
+        // Items without an id map to NO_ID.
+        return item?.id?.toLong() ?: RecyclerView.NO_ID
     }
 
     protected fun getVodItemAt(i: Int): VodListItem? {
-        if (!hidden && i != -1) {
+        if (!hidden && i != RecyclerView.NO_POSITION) {
             return super.getItem(i)
         } else {
             return null

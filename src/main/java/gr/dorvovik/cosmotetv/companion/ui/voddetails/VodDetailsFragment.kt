@@ -24,6 +24,8 @@ import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.isPortrait
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_TRAILER
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_VOD
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
 import gr.dorvovik.cosmotetv.companion.utils.DateFormats
 import gr.dorvovik.cosmotetv.companion.views.VodItemView
@@ -272,15 +274,15 @@ class VodDetailsFragment : BaseUpnpFragment() {
 
             R.id.btnDownload -> {
 
-                device?.deviceRemoteControl?.cache("2", vod.id.toString(), getUpnpCallback())
+                device?.deviceRemoteControl?.cache(MEDIA_TYPE_VOD, vod.id.toString(), getUpnpCallback())
             }
             R.id.btnFavorite -> {
 
-                device?.deviceRemoteControl?.setFavorite("2", vod.id.toString(), getUpnpCallback())
+                device?.deviceRemoteControl?.setFavorite(MEDIA_TYPE_VOD, vod.id.toString(), getUpnpCallback())
             }
             R.id.btnWatch -> {
 
-                device?.deviceRemoteControl?.play("2", vod.id.toString(), getUpnpCallback())
+                device?.deviceRemoteControl?.play(MEDIA_TYPE_VOD, vod.id.toString(), getUpnpCallback())
 
                 // The remote control opens on its numbers page only for a non-null price of 0 or
                 // more.
@@ -291,7 +293,7 @@ class VodDetailsFragment : BaseUpnpFragment() {
             }
             R.id.txtTrailer -> {
 
-                device?.deviceRemoteControl?.play("4", vod.id.toString(), getUpnpCallback())
+                device?.deviceRemoteControl?.play(MEDIA_TYPE_TRAILER, vod.id.toString(), getUpnpCallback())
             }
         }
     }

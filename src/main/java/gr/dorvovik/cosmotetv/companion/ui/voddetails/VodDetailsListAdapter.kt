@@ -17,7 +17,7 @@ class VodDetailsListAdapter(private val layoutType: Int, var items: List<VodList
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VodDetailsItemViewHolder {
         val context = parent.context
         val vodView = VodItemView(context, layoutType)
-        val holder = VodDetailsItemViewHolder(vodView, layoutType == 1)
+        val holder = VodDetailsItemViewHolder(vodView, layoutType == VodItemView.VOD_ORIENTATION_PORTRAIT)
 
         vodView.setOnClickListener {
             // The position is read at click time, so it follows any moves made since the holder

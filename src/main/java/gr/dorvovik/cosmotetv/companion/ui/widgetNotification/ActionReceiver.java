@@ -117,7 +117,7 @@ public class ActionReceiver extends BroadcastReceiver {
                         // VibrationEffect needs API 26. Older devices use the plain duration
                         // call. Both vibrate for 75 ms, and -1 is the default amplitude.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            VibrationEffect effect = VibrationEffect.createOneShot(75, -1);
+                            VibrationEffect effect = VibrationEffect.createOneShot(75, VibrationEffect.DEFAULT_AMPLITUDE);
                             v.vibrate(effect);
                         } else {
                             v.vibrate(75);

@@ -12,6 +12,7 @@ import android.graphics.Shader
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -173,7 +174,7 @@ class EPG @JvmOverloads constructor(
     private var dateHintShown = false
 
     private fun getXPositionStart(): Int {
-        return timeToX(System.currentTimeMillis() - 3600000)
+        return timeToX(System.currentTimeMillis() - DateUtils.HOUR_IN_MILLIS)
     }
 
     /**
@@ -666,7 +667,7 @@ class EPG @JvmOverloads constructor(
     private fun updateMaxScrollX() {
         // The content runs from originMillis to seven days (604800000 ms) past it, minus the
         // two-hour range (7200000 ms) that one screen shows.
-        val millis = getDaysBackMillis() + 604800000L - 7200000L
+        val millis = getDaysBackMillis() + DateUtils.WEEK_IN_MILLIS - 2 * DateUtils.HOUR_IN_MILLIS
         maxScrollX = ((millis / millisPerPixel).toInt())
     }
 
@@ -871,8 +872,7 @@ class EPG @JvmOverloads constructor(
     }
 
     private fun positionToTime(x: Int): Long {
-        val time = xToTime(x)
-        return time
+        return xToTime(x)
     }
 
     companion object {

@@ -13,6 +13,7 @@ import gr.dorvovik.cosmotetv.companion.extensions.getHexColor
 import gr.dorvovik.cosmotetv.companion.extensions.isLandscape
 import gr.dorvovik.cosmotetv.companion.extensions.styleTabLayout
 import gr.dorvovik.cosmotetv.companion.models.UpnpDevice
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_LIVE_TV
 import gr.dorvovik.cosmotetv.companion.models.mem.node.Channel
 import gr.dorvovik.cosmotetv.companion.utils.HtmlUtils
 import gr.dorvovik.cosmotetv.smartremote.R
@@ -69,8 +70,8 @@ class ChannelDetailsActivity : BaseActivity() {
     fun onClickFavorite() {
         // Nothing is sent unless checkDeviceReady accepts the selected device.
         if (checkDeviceReady(selectedDevice)) {
-            selectedDevice?.deviceRemoteControl?.setFavorite("1", channel.channo.toString(),
-                    defaultUpnpCallback as UpnpDevice.DeviceRemoteControl.UpnpCallback)
+            selectedDevice?.deviceRemoteControl?.setFavorite(MEDIA_TYPE_LIVE_TV, channel.channo.toString(),
+                    defaultUpnpCallback)
         }
     }
 

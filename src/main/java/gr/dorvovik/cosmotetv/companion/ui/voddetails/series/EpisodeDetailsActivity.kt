@@ -13,6 +13,7 @@ import gr.dorvovik.cosmotetv.companion.extensions.formatDateTime
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_VOD
 import gr.dorvovik.cosmotetv.companion.utils.ImageLoader
 import gr.dorvovik.cosmotetv.companion.utils.DateFormats
 import gr.dorvovik.cosmotetv.smartremote.R
@@ -113,19 +114,19 @@ class EpisodeDetailsActivity : BaseActivity() {
         if (!checkDeviceReady(selectedDevice)) return
         when (view.id) {
             R.id.btnFavorite -> selectedDevice?.deviceRemoteControl?.setFavorite(
-                "2",
+                MEDIA_TYPE_VOD,
                 vod.id.toString(),
                 defaultUpnpCallback
             )
 
             R.id.btnDownload -> selectedDevice?.deviceRemoteControl?.cache(
-                "2",
+                MEDIA_TYPE_VOD,
                 vod.id.toString(),
                 defaultUpnpCallback
             )
 
             R.id.btnWatch -> selectedDevice?.deviceRemoteControl?.play(
-                "2",
+                MEDIA_TYPE_VOD,
                 vod.id.toString(),
                 defaultUpnpCallback
             )

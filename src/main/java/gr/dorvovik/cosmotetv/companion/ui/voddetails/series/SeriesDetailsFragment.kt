@@ -19,6 +19,7 @@ import gr.dorvovik.cosmotetv.companion.BaseUpnpFragment
 import gr.dorvovik.cosmotetv.companion.extensions.gone
 import gr.dorvovik.cosmotetv.companion.extensions.show
 import gr.dorvovik.cosmotetv.companion.models.VodListItem
+import gr.dorvovik.cosmotetv.companion.models.UpnpDevice.DeviceRemoteControl.Companion.MEDIA_TYPE_VOD
 import gr.dorvovik.cosmotetv.companion.views.MultipleStringsTextView
 import gr.dorvovik.cosmotetv.smartremote.R
 import gr.dorvovik.cosmotetv.smartremote.R.id as ViewIds
@@ -156,10 +157,10 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
 
         when (view.id) {
             R.id.btnDownload -> {
-                device?.deviceRemoteControl?.cache("2", vod.id.toString(),getUpnpCallback())
+                device?.deviceRemoteControl?.cache(MEDIA_TYPE_VOD, vod.id.toString(),getUpnpCallback())
             }
             R.id.btnFavorite -> {
-                device?.deviceRemoteControl?.setFavorite("2", vod.id.toString(),getUpnpCallback())
+                device?.deviceRemoteControl?.setFavorite(MEDIA_TYPE_VOD, vod.id.toString(),getUpnpCallback())
             }
         }
     }
