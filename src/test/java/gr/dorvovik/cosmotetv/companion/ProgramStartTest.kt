@@ -28,7 +28,7 @@ fun shownProgrammes(activity: Activity): List<String>? {
 }
 
 /**
- * J1: the program starts from its launcher activity, logs in to the middleware replacement and
+ * The program starts from its launcher activity, logs in to the middleware replacement and
  * shows the main screen. Doubles as the start command: prints the screen's texts and writes it as
  * target/main-screen.png.
  */

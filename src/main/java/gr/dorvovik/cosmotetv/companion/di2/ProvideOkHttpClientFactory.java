@@ -41,7 +41,7 @@ public final class ProvideOkHttpClientFactory implements Factory {
         final CookieManager cookieManager = new CookieManager();
         // Cookies from any server are accepted and kept only in this in-memory manager.
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        // The timeout value did not survive the build; 30 s is used for connect and read.
+        // Connect and read time out after 30 s.
         final OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
                 .cookieJar(new JavaNetCookieJar(cookieManager))
                 .connectTimeout(30_000, TimeUnit.MILLISECONDS)

@@ -32,13 +32,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
-/** J13 search, J24 settings, J22/J23 terms and help, J21 language switch, from the program's start. */
+/** Search, settings, terms and help, and the language switch, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class SearchSettingsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** J13: two letters are refused; a longer text reaches the box with the chosen type and category; six entries of history. */
+    /** Two letters are refused; a longer text reaches the box with the chosen type and category; six entries of history. */
     @Test
     fun searchRefusesTwoLettersAndSendsLongerTextToTheBox() {
         val box = PairedBox.start()
@@ -77,7 +77,7 @@ class SearchSettingsTest {
         }
     }
 
-    /** J24: settings show the version and build date; the orientation lock applies to this and later activities. */
+    /** Settings show the version and build date; the orientation lock applies to this and later activities. */
     @Test
     fun settingsShowTheVersionAndApplyTheOrientationLock() {
         val main = AppRun.start(SplashScreenActivity::class.java, MainActivity::class.java)
@@ -92,7 +92,7 @@ class SearchSettingsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, terms.requestedOrientation)
     }
 
-    /** J22/J23: help and terms load the replacement's pages for the current language (English, then Greek). */
+    /** Help and terms load the replacement's pages for the current language (English, then Greek). */
     @Test
     fun helpAndTermsShowThePagesOfTheCurrentLanguage() {
         val main = AppRun.start(SplashScreenActivity::class.java, MainActivity::class.java)
@@ -107,7 +107,7 @@ class SearchSettingsTest {
         assertEquals(base + "settings_terms_gr.html", termsUrl())
     }
 
-    /** J21: choosing Greek sends ModifyProfile with it, clears the channel and programme caches, and the lists load again in Greek. */
+    /** Choosing Greek sends ModifyProfile with it, clears the channel and programme caches, and the lists load again in Greek. */
     @Test
     fun languageSwitchReloadsTheListsInTheNewLanguage() {
         val main = AppRun.start(SplashScreenActivity::class.java, MainActivity::class.java)
@@ -127,7 +127,7 @@ class SearchSettingsTest {
         AppRun.waitFor { AppRun.texts(greek).any { it.contains(" - ") } }
     }
 
-    /** Issue 11: the screens' own texts follow the language both ways; the key names sent to the box do not. */
+    /** The screens' own texts follow the language both ways; the key names sent to the box do not. */
     @Test
     fun languageSwitchTranslatesTheScreensButNotTheKeyNames() {
         val box = PairedBox.start()

@@ -28,13 +28,13 @@ import org.robolectric.shadows.ShadowToast
 import replacement.stb.SetTopBox
 import java.time.Duration
 
-/** J19, J20 and the receiver both rest on (ActionReceiver). */
+/** The home-screen widgets, the notification remote and the receiver both rest on (ActionReceiver). */
 @RunWith(RobolectricTestRunner::class)
 class WidgetRemoteTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** J19: with the app not running, each button of both home-screen widgets reaches the box as its key. */
+    /** With the app not running, each button of both home-screen widgets reaches the box as its key. */
     @Test
     fun widgetButtonsReachTheSelectedBox() {
         val box = PairedBox.start()
@@ -50,7 +50,7 @@ class WidgetRemoteTest {
         }
     }
 
-    /** J20: the main screen posts the notification remote; it is ongoing once the setting says so, its buttons reach the box, and it goes with the task. */
+    /** The main screen posts the notification remote; it is ongoing once the setting says so, its buttons reach the box, and it goes with the task. */
     @Test
     fun notificationRemoteFollowsTheSettingAndReachesTheBox() {
         val box = PairedBox.start()

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J1's error path: the session expires between the login and the main screen's first call; the
+ * The start's error path: the session expires between the login and the main screen's first call; the
  * interceptor logs in again and the call goes through, so What's on still shows its programmes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: the welcome screen over the main screen; each tile's result opens its section. */
+/** The welcome screen over the main screen; each tile's result opens its section. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeScreenTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import replacement.stb.SetTopBox
 import java.time.Duration
 
-/** J18 remote keys, J5 and the media actions of each screen, J13's search, J25 the checks before an action. */
+/** Remote keys, the media actions of each screen, the search, and the checks before an action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // every channel of What's on in view
 class StbActionsTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import replacement.stb.SetTopBox
 
-/** J14 pair, J15 rename, J16 remove, J3/J17 select: the TV boxes screen against the set-top box stand-in. */
+/** Pair, rename, remove and select: the TV boxes screen against the set-top box stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StbManagementTest {
 

@@ -33,7 +33,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-/** J8: replay TV by channel and day, against the middleware replacement's data file. */
+/** Replay TV by channel and day, against the middleware replacement's data file. */
 @RunWith(RobolectricTestRunner::class)
 class ReplayTvTest {
 

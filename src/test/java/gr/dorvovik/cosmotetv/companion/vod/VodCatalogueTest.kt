@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J9: the VOD catalogue, its category tree and its paged titles, against the middleware replacement. */
+/** The VOD catalogue, its category tree and its paged titles, against the middleware replacement. */
 @RunWith(RobolectricTestRunner::class)
 class VodCatalogueTest {
 

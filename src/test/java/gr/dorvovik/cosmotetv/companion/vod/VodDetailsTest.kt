@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J10 and J11: VOD details, series and episodes, against the middleware replacement. */
+/** VOD details, series and episodes, against the middleware replacement. */
 @RunWith(RobolectricTestRunner::class)
 class VodDetailsTest {
 

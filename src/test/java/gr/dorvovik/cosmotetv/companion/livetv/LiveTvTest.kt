@@ -52,9 +52,9 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
-/** The live-TV jobs driven from the program's start against the middleware replacement. */
+/** The live-TV screens driven from the program's start against the middleware replacement. */
 @RunWith(RobolectricTestRunner::class)
-class LiveTvJobsTest {
+class LiveTvTest {
 
     private fun section(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
 
@@ -79,7 +79,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun j4WhatsOnNowAndNextByGenre() {
+    fun whatsOnNowAndNextByGenre() {
         val main = LiveTvScreens.start()
         val now = whatsOnList(main, false)
         val next = whatsOnList(main, true)
@@ -134,7 +134,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun j6TvGuideListThenGridInLandscape() {
+    fun tvGuideListThenGridInLandscape() {
         clearRequests()
         val main = LiveTvScreens.start()
         main.findViewById<View>(R.id.btnProgram)!!.performClick()
@@ -220,7 +220,7 @@ class LiveTvJobsTest {
         (0 until list.adapter!!.itemCount).map { (list.adapter as PlaybillAdapter).items!![it].name }
 
     @Test
-    fun j7ChannelDetailsByDay() {
+    fun channelDetailsByDay() {
         val channel = Schedule.channelIds[1]
         clearRequests()
         val controller = openChannelDetails(channel)
@@ -268,7 +268,7 @@ class LiveTvJobsTest {
     }
 
     @Test
-    fun j12ProgrammeDetailsButtonsByTime() {
+    fun programmeDetailsButtonsByTime() {
         val channel = Schedule.channelIds[1]
         val host = openChannelDetails(channel)
         val today = Schedule.today()
