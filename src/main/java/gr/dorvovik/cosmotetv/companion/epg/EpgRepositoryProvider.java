@@ -16,30 +16,30 @@ import javax.inject.Provider;
 public final class EpgRepositoryProvider implements Factory {
     private final Provider<EpgInterface> epgInterfaceProvider;
 
-    private final Provider<EpgSessionInterceptor> epgUtilsProvider;
+    private final Provider<EpgSessionInterceptor> sessionInterceptorProvider;
 
-    private final Provider<AppConfig> storageUtilsProvider;
+    private final Provider<AppConfig> appConfigProvider;
 
-    private final Provider<ChannelRepository> contentRepositoryProvider;
+    private final Provider<ChannelRepository> channelRepositoryProvider;
 
-    private final Provider<PlayBillRepository> tvRepositoryProvider;
+    private final Provider<PlayBillRepository> playBillRepositoryProvider;
 
     public EpgRepositoryProvider(final Provider<EpgInterface> epgInterfaceProvider,
-                                 final Provider<EpgSessionInterceptor> epgUtilsProvider,
-                                 final Provider<AppConfig> storageUtilsProvider,
-                                 final Provider<ChannelRepository> contentRepositoryProvider,
-                                 final Provider<PlayBillRepository> tvRepositoryProvider) {
+                                 final Provider<EpgSessionInterceptor> sessionInterceptorProvider,
+                                 final Provider<AppConfig> appConfigProvider,
+                                 final Provider<ChannelRepository> channelRepositoryProvider,
+                                 final Provider<PlayBillRepository> playBillRepositoryProvider) {
         this.epgInterfaceProvider = epgInterfaceProvider;
-        this.epgUtilsProvider = epgUtilsProvider;
-        this.storageUtilsProvider = storageUtilsProvider;
-        this.contentRepositoryProvider = contentRepositoryProvider;
-        this.tvRepositoryProvider = tvRepositoryProvider;
+        this.sessionInterceptorProvider = sessionInterceptorProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.channelRepositoryProvider = channelRepositoryProvider;
+        this.playBillRepositoryProvider = playBillRepositoryProvider;
     }
 
     @Override
     public final Object get() {
         // Creates a new LoginController on every get(), with no caching here. The provider order
         // must match the LoginController constructor parameter order.
-        return new LoginController(this.epgInterfaceProvider.get(), this.epgUtilsProvider.get(), this.storageUtilsProvider.get(), this.contentRepositoryProvider.get(), this.tvRepositoryProvider.get());
+        return new LoginController(this.epgInterfaceProvider.get(), this.sessionInterceptorProvider.get(), this.appConfigProvider.get(), this.channelRepositoryProvider.get(), this.playBillRepositoryProvider.get());
     }
 }

@@ -33,7 +33,7 @@ import okhttp3.HttpUrl
 
 class LoginController(
         private val epgInterface: EpgInterface,
-        private val baseUrlInterceptor: EpgSessionInterceptor,
+        private val sessionInterceptor: EpgSessionInterceptor,
         private val appConfig: AppConfig,
         private val channelRepository: ChannelRepository,
         private val playbillListRepository: PlayBillRepository) {
@@ -42,7 +42,7 @@ class LoginController(
      * request.
      */
     init {
-        baseUrlInterceptor.loginRepository = this
+        sessionInterceptor.loginController = this
     }
 
     var loggedIn: Boolean = false
@@ -71,7 +71,7 @@ class LoginController(
                         val url = it.epgUrl
                         // Must happen before authenticate is sent, because the interceptor's host
                         // is taken from the EDS response here.
-                        baseUrlInterceptor.host = HttpUrl.parse(url)
+                        sessionInterceptor.host = HttpUrl.parse(url)
                         val request1 =
                                 AuthenticateRequest(
                                         terminalid = "Remote",
@@ -153,13 +153,13 @@ class LoginController(
                             -1
 
                         //contains version as |
-                        val remoteMenu = heartBitResponse.channelversion.split("|")[0]
+                        val channelVersion = heartBitResponse.channelversion.split("|")[0]
 
                         val genres = map?.get("OTE_GENRE_CHANNEL")
                         Prefs.putString("genreIds", genres)
                         val genresList = genres?.split(",")
                         Prefs.putInt("latestChannelNamespace", nameSpace)
-                        Prefs.putString("latestChannelVersion", remoteMenu)
+                        Prefs.putString("latestChannelVersion", channelVersion)
                         Prefs.putString("remote_help_en", map?.get("remote_help_en"))
                         Prefs.putString("remote_help_gr", map?.get("remote_help_gr"))
                         Prefs.putString("settings_terms_en", map?.get("settings_terms_en"))

@@ -36,12 +36,12 @@ class CategoryRepository(private val epgInterface: EpgInterface, private val app
     }
 
     inner class CategoryBatchHandler(private val categoryMap: MutableMap<String, Category>, private val subject: BehaviorSubject<List<CategoryListRequest>>, private val category: Category): Function<ExecuteBatchResponse, Observable<Category>> {
-        override fun apply(it: ExecuteBatchResponse): Observable<Category> {
+        override fun apply(batchResponse: ExecuteBatchResponse): Observable<Category> {
             val categoryListChildrenRequests = mutableListOf<CategoryListRequest>()
 
             // Only CategoryListResponse entries are read; any other response in the batch is
             // ignored.
-            for (response in it.allResponses.filter { it is CategoryListResponse }) {
+            for (response in batchResponse.allResponses.filter { it is CategoryListResponse }) {
                 val categoryListResponse = response as CategoryListResponse
                 categoryListResponse.categorylist?.let {
                     for (childCategory in it) {
@@ -56,10 +56,10 @@ class CategoryRepository(private val epgInterface: EpgInterface, private val app
                         val genres =
                                 if (childCategory.genres != null && (childCategory.id == "Premieres" || childCategory.id == "PremieresHD")) {
                                     val genreNames = childCategory.genres.split(",")
-                                    val ll = childCategory.genreIds?.mapIndexed { index, s -> Genre(s.toInt(), 2, genreNames[index]) }
+                                    val genreList = childCategory.genreIds?.mapIndexed { index, genreId -> Genre(genreId.toInt(), 2, genreNames[index]) }
                                             ?.toMutableList()
-                                    ll?.add(0, Genre(-1, 2, application.getString(R.string.gen_all)))
-                                    ll
+                                    genreList?.add(0, Genre(-1, 2, application.getString(R.string.gen_all)))
+                                    genreList
                                 } else {
                                     null
                                 }

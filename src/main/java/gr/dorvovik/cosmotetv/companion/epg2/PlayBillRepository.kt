@@ -109,13 +109,13 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
 
             // These are the same objects held in cached, so filling their playbills below also
             // fills cached.
-            val notCachedChannelIds = cached.filter { it.playbills == null }
+            val uncachedResponses = cached.filter { it.playbills == null }
 
-            if (notCachedChannelIds.isNotEmpty()) {
+            if (uncachedResponses.isNotEmpty()) {
 
-                if (Timber.treeCount() > 0) Timber.i("Downloading playbills for $notCachedChannelIds")
+                if (Timber.treeCount() > 0) Timber.i("Downloading playbills for $uncachedResponses")
 
-                val requests = notCachedChannelIds.map {
+                val requests = uncachedResponses.map {
 
                     val today = it.request.day.atStartOfDay(ZoneId.systemDefault())
 
@@ -148,7 +148,7 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
 
                 val batchedResponses = response.allResponses as List<PlayBillListResponse>
 
-                // Response i is matched to notCachedChannelIds[i] by position, so responses must
+                // Response i is matched to uncachedResponses[i] by position, so responses must
                 // come back in request order and count.
                 batchedResponses.forEachIndexed { index, playBillListResponse ->
 
@@ -156,7 +156,7 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
 
                     // A null playbilllist leaves playbills null. Every item gets all version dates
                     // joined by commas, for example "d1,d2".
-                    notCachedChannelIds[index].playbills = playBillListResponse.playbilllist?.map {
+                    uncachedResponses[index].playbills = playBillListResponse.playbilllist?.map {
 
                         it.toPlayBillItem(
                                 responseVersion,
@@ -175,7 +175,7 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
 
                 // Versions are stored even for responses with no playbill list.
                 batchedResponses.forEachIndexed { index, batchedResponse ->
-                    notCachedChannelIds[index].playbills?.also { playbills.addAll(it) }
+                    uncachedResponses[index].playbills?.also { playbills.addAll(it) }
                     versions.addAll(batchedResponse.playbillVersion)
                 }
 

@@ -48,11 +48,11 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
         }
     }
 
-    private val upnpControlPoint = UpnpDeviceLiveData(application, mapper)
+    private val deviceListLiveData = UpnpDeviceLiveData(application, mapper)
 
-    val pairedDevices: LiveData<List<UpnpDevice>> = Transformations.map(upnpControlPoint, PairedDeviceFilter)
+    val pairedDevices: LiveData<List<UpnpDevice>> = Transformations.map(deviceListLiveData, PairedDeviceFilter)
 
-    val onlineDevices: LiveData<List<UpnpDevice>> = Transformations.map(upnpControlPoint, OnlineDeviceFilter)
+    val onlineDevices: LiveData<List<UpnpDevice>> = Transformations.map(deviceListLiveData, OnlineDeviceFilter)
 
     val selectedDeviceUdn = MutableLiveData<String?>()
 
@@ -64,9 +64,9 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
 
     fun findDevice(udn: String?, paired: Boolean = false): LiveData<UpnpDevice?> {
         return if (!paired) {
-            Transformations.map(upnpControlPoint, DeviceByUdnFilter(udn))
+            Transformations.map(deviceListLiveData, DeviceByUdnFilter(udn))
         } else {
-            Transformations.map(upnpControlPoint, PairedDeviceByUdnFilter(udn))
+            Transformations.map(deviceListLiveData, PairedDeviceByUdnFilter(udn))
         }
     }
 
@@ -115,7 +115,7 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
             mapper.writer(DefaultPrettyPrinter()).writeValue(outputStream, deviceList)
         }
 
-        upnpControlPoint.refreshDevices()
+        deviceListLiveData.refreshDevices()
 
     }
 
@@ -126,7 +126,7 @@ class UpnpDeviceRepository(application: Application, private val mapper: ObjectM
     }
 
     fun disposeConnections() {
-        upnpControlPoint.upnpService?.apply {
+        deviceListLiveData.upnpService?.apply {
             registry?.removeAllRemoteDevices()
             controlPoint?.search()
         }

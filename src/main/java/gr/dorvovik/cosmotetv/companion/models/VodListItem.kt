@@ -68,19 +68,19 @@ data class VodListItem(
          * Items match by id alone. An out-of-range position gives false rather than throwing.
          */
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val oldUrl = oldList.getOrNull(oldItemPosition)
-            val newUrl = newList.getOrNull(newItemPosition)
-            return oldUrl != null && newUrl != null && oldUrl.id == newUrl.id
+            val oldItem = oldList.getOrNull(oldItemPosition)
+            val newItem = newList.getOrNull(newItemPosition)
+            return oldItem != null && newItem != null && oldItem.id == newItem.id
         }
 
         /**
          * Data-class equality compares every constructor field, including endTime.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val oldUrl = oldList.getOrNull(oldItemPosition)
-            val newUrl = newList.getOrNull(newItemPosition)
-            return if (oldUrl != null && newUrl != null) {
-                oldUrl == newUrl
+            val oldItem = oldList.getOrNull(oldItemPosition)
+            val newItem = newList.getOrNull(newItemPosition)
+            return if (oldItem != null && newItem != null) {
+                oldItem == newItem
             } else false
         }
     }

@@ -12,7 +12,7 @@ class EpgSessionInterceptor : Interceptor {
     var host: HttpUrl? = null
 
     @Volatile
-    var loginRepository: LoginController? = null
+    var loginController: LoginController? = null
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
@@ -53,7 +53,7 @@ class EpgSessionInterceptor : Interceptor {
     private fun fetchSessionId(): String? {
         // This blocks the OkHttp thread until login emits. Any exception yields null.
         return try {
-            loginRepository?.login()?.blockingGet()?.sessionId
+            loginController?.login()?.blockingGet()?.sessionId
         } catch (e: Exception) {
             null
         }

@@ -40,7 +40,7 @@ class PlayingNowChannelAdapter(
     internal var channels: List<Channel>? = null
     internal var playBills: SparseArray<ArrayList<PlayBillItem>>? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, inflater: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_playing_now_channel, parent, false)
         // showNext doubles as the holder's showStartsIn flag. Genres are shown only in landscape.
         val wrapper = ChannelViewHolder(view, showNext, parent.context.isLandscape())

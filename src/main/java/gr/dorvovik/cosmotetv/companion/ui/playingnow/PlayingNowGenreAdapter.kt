@@ -26,7 +26,7 @@ class PlayingNowGenreAdapter(
      */
     private val pool = RecyclerView.RecycledViewPool()
 
-    override fun onCreateViewHolder(parent: ViewGroup, inflater: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_playing_now_genre, parent, false)
         // Each genre holder owns its own nested channel adapter.
         return GenreViewHolder(view, pool, showNext, this.itemListener, this.fetchMoreListener)

@@ -69,15 +69,15 @@ class SearchFragment : BaseUpnpFragment() {
 
 
         // Category spinner item selected listener.
-        val categoryRes = arrayOf(
+        val categoryTitles = arrayOf(
                 getString(R.string.search_category_all),
                 getString(R.string.search_category_title),
                 getString(R.string.search_category_genre),
                 getString(R.string.search_category_actor),
                 getString(R.string.search_category_director))
-        // Matched to categoryRes by index, so both arrays must keep the same order and length.
+        // Matched to categoryTitles by index, so both arrays must keep the same order and length.
         val categoryValues = arrayOf("", "1", "2", "8", "16")
-        val categorySpinnerAdapter = SpinnerTextAdapter(categoryRes, context!!)
+        val categorySpinnerAdapter = SpinnerTextAdapter(categoryTitles, context!!)
         this.categorySpinner.adapter = categorySpinnerAdapter
         this.categorySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {

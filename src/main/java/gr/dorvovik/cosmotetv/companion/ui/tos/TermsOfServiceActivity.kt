@@ -14,14 +14,14 @@ class TermsOfServiceActivity : BaseActivity() {
 
         // Only "el" selects the Greek terms URL; any other value, including the "en" default, uses
         // English.
-        val settingsUrl = if (Prefs.getString("pref_language", "en") == "el") {
+        val termsUrl = if (Prefs.getString("pref_language", "en") == "el") {
             Prefs.getString("settings_terms_gr", null)
         } else {
             Prefs.getString("settings_terms_en", null)
         }
         // With no stored URL the WebView stays empty.
-        if (settingsUrl != null) {
-            findViewById<WebView>(ViewIds.webview).loadUrl(settingsUrl)
+        if (termsUrl != null) {
+            findViewById<WebView>(ViewIds.webview).loadUrl(termsUrl)
             findViewById<WebView>(ViewIds.webview).settings.javaScriptEnabled = true
         }
     }

@@ -149,8 +149,8 @@ class VodDetailsFragment : BaseUpnpFragment() {
                 txtMetadata.addSegment(String.format("%.2f €", it))
             }
 
-            vodDetailsViewModel.rentalPeriod.observe(this, Observer { freeItems ->
-                txtRentalPeriodValue.text = getString(R.string.vod_rental_period_value, freeItems)
+            vodDetailsViewModel.rentalPeriod.observe(this, Observer { rentalPeriod ->
+                txtRentalPeriodValue.text = getString(R.string.vod_rental_period_value, rentalPeriod)
             })
         } else {
 

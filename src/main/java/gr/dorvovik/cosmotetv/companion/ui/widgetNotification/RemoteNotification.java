@@ -120,9 +120,9 @@ public class RemoteNotification {
         notificationBuilder.setCustomBigContentView(remoteViews);
 
         // This defaults to false when the preference has never been set.
-        boolean swipe = Prefs.getBoolean("pref_rc_notification_persistent2", false);
+        boolean ongoing = Prefs.getBoolean("pref_rc_notification_persistent2", false);
 
-        notificationBuilder.setOngoing(swipe);
+        notificationBuilder.setOngoing(ongoing);
         notificationBuilder.setAutoCancel(true);
 
 

@@ -338,7 +338,7 @@ class EPG @JvmOverloads constructor(
                             drawRect.left += (dotSize * 2 + textPadding).toInt()
                         }
 
-                        var stroutEnabled = false
+                        var fadeEnabled = false
                         val availableWidth = drawRect.width().toFloat()
 
                         paint.color = eventTextColor
@@ -347,7 +347,7 @@ class EPG @JvmOverloads constructor(
                         // below is switched on.
                         val nameLen = paint.breakText(itemName, true, availableWidth, null)
                         val name = if (itemName.length != nameLen) {
-                            stroutEnabled = true
+                            fadeEnabled = true
                             itemName.substring(0, nameLen)
                         } else {
                             itemName
@@ -368,7 +368,7 @@ class EPG @JvmOverloads constructor(
                                 drawRect.top + (drawRect.height() - 8) / 2f + dotSize
                             val genresLen = paint.breakText(genres, true, availableWidth, null)
                             val textGenres = if (genres.length != genresLen) {
-                                stroutEnabled = true
+                                fadeEnabled = true
                                 genres.substring(0, genresLen)
                             } else {
                                 genres
@@ -396,8 +396,8 @@ class EPG @JvmOverloads constructor(
                             )
                         }
 
-                        // draw strout
-                        if (stroutEnabled) {
+                        // draw the fade
+                        if (fadeEnabled) {
                             canvas.save()
 
                             // The parity here matches the row shading in the background loop. Odd
@@ -769,12 +769,12 @@ class EPG @JvmOverloads constructor(
     }
 
     private fun getDaysBackMillis(): Long {
-        val t1 = ZonedDateTime.now()
-        val t2 = t1.minusDays(7)
+        val now = ZonedDateTime.now()
+        val weekAgo = now.minusDays(7)
 
-        val t3 = t2.startOfDay()
+        val weekAgoStart = weekAgo.startOfDay()
 
-        return ChronoUnit.MILLIS.between(t3, t1)
+        return ChronoUnit.MILLIS.between(weekAgoStart, now)
     }
 
     private fun millisPerPixel(visibleRange: Int): Long {
