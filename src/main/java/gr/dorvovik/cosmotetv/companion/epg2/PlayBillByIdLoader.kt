@@ -25,8 +25,8 @@ class PlayBillByIdLoader(private val repository: PlayBillRepository, private val
 
                 val detail = detailResponse.playbilllist?.firstOrNull()
 
-                detail?.also { pbi ->
-                    liveData.postValue(pbi.toPlayBillItem(null, repository.channelRepository.getChannelById(pbi.channelid)?.recordlength))
+                detail?.also { found ->
+                    liveData.postValue(found.toPlayBillItem(null, repository.channelRepository.getChannelById(found.channelid)?.recordlength))
                 }
 
             }

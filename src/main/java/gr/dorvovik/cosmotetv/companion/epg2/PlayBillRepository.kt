@@ -124,7 +124,7 @@ class PlayBillRepository(internal val epgInterface: EpgInterface,
                     PlayBillListRequest(
                             channelid = it.request.channelId.toString(),
                             begintime = today.startOfDay(),
-                            endtime   = today.endOfDay()).also { pblr -> pblr.properties = playbillProperties }
+                            endtime   = today.endOfDay()).also { request -> request.properties = playbillProperties }
 
                 }
 

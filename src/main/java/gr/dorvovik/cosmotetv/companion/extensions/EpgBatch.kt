@@ -25,14 +25,14 @@ private fun toBatchItem(request: BaseRequest) =
  * Only consecutive duplicates collapse: A,A,B,A gives "A,B,A".
  */
 private fun joinRequestNames(list: List<BatchRequestItem>): String {
-    val noClone = ArrayList<String>()
+    val names = ArrayList<String>()
     var last: String? = null
     for (item in list) {
         val name = item.name
         if (name != last) {
-            noClone.add(name)
+            names.add(name)
         }
         last = name
     }
-    return noClone.joinToString(",")
+    return names.joinToString(",")
 }

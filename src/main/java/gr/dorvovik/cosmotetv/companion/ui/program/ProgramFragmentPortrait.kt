@@ -66,16 +66,16 @@ class ProgramFragmentPortrait : BaseProgramFragment() {
 		playingNowViewModel.channelsByGenreWithAll.observe(this, Observer {
 			it?.let {
 				// Fall back to the first genre when the requested one is not in the list
-				val first = if (selectedGenreId != null) it.firstOrNull { it.genre.genreId == selectedGenreId } ?: it.first() else it.first().apply {
+				val shown = if (selectedGenreId != null) it.firstOrNull { it.genre.genreId == selectedGenreId } ?: it.first() else it.first().apply {
 					genre.genreName = getString(R.string.gen_all)
 				}
 
-				adapter.channels = first.channels
+				adapter.channels = shown.channels
 				adapter.notifyDataSetChanged()
 				genreChannels = it
 				// Stores the genre actually shown, which differs from the argument after a
 				// fallback.
-				this.selectedGenreId = first.genre.genreId
+				this.selectedGenreId = shown.genre.genreId
 				// The filter button is shown only once there are genres for the popup to list.
 				fabFilter.show()
 			}

@@ -143,11 +143,11 @@ public class RemoteControlActivity extends BaseActivity implements ConfirmDialog
   public void keyPressed(View view) {
     Object tag = view.getTag();
 
-    UpnpDevice d = this.getSelectedDevice();
-    if (checkDeviceReady(d)) {
+    UpnpDevice device = this.getSelectedDevice();
+    if (checkDeviceReady(device)) {
       vibrateFeedback();
-      if (tag != null && d.isPaired() && d.isOnline()) {
-        d.getDeviceRemoteControl().remoteKeyPressed(tag.toString(), getDefaultUpnpCallback());
+      if (tag != null && device.isPaired() && device.isOnline()) {
+        device.getDeviceRemoteControl().remoteKeyPressed(tag.toString(), getDefaultUpnpCallback());
       }
     }
   }

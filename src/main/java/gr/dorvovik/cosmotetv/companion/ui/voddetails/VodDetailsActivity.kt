@@ -58,10 +58,10 @@ class VodDetailsActivity : BaseActivity() {
 
     private fun handleIntent(intent: Intent?) {
         // A full item in "vodData" wins, and the id-based load is used only when it is absent.
-        val dataWoTitle: VodListItem? = intent?.extras?.getParcelable("vodData")
+        val vod: VodListItem? = intent?.extras?.getParcelable("vodData")
 
-        if (dataWoTitle != null) {
-            showVodFragment(dataWoTitle)
+        if (vod != null) {
+            showVodFragment(vod)
             return
         }
 

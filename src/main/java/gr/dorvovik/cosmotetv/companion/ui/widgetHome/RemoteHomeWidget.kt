@@ -83,18 +83,18 @@ class RemoteHomeWidget : AppWidgetProvider() {
             // Icon 0 means no image is set here, so the view keeps whatever the layout defines.
             actions.add(NotificationAction(19,resources.getString(R.string.remote_info),0,R.id.widget_info))
             actions.add(NotificationAction(20,resources.getString(R.string.remote_menu),0,R.id.widget_menu))
-            for (i in actions) {
-                val icon: Int = i.icon
+            for (button in actions) {
+                val icon: Int = button.icon
                 var pendingIntentAction: PendingIntent? = null
                 // Only actions reporting hasBroadcast get a click handler. The others only receive
                 // their icon.
-                if (i.hasBroadcast) {
-                    val value: String = i.text
-                    val requestCode: Int = i.id
+                if (button.hasBroadcast) {
+                    val label: String = button.text
+                    val requestCode: Int = button.id
                     val actionIntent = Intent(context, ActionReceiver::class.java)
                     // The extra carries the localized label text, not the numeric id, so changing
                     // a string resource changes what the receiver gets.
-                    actionIntent.putExtra("action", value)
+                    actionIntent.putExtra("action", label)
 
                     pendingIntentAction = TaskStackBuilder.create(context).run {
                         addNextIntent(actionIntent)
@@ -103,10 +103,10 @@ class RemoteHomeWidget : AppWidgetProvider() {
                         // click would reuse an earlier button's label.
                         PendingIntent.getBroadcast(context, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                     }
-                    views.setOnClickPendingIntent(i.viewId,pendingIntentAction as PendingIntent)
+                    views.setOnClickPendingIntent(button.viewId,pendingIntentAction as PendingIntent)
                 }
                 if (icon != 0) {
-                    views.setImageViewResource(i.viewId,icon)
+                    views.setImageViewResource(button.viewId,icon)
                 }
 
             }

@@ -57,15 +57,15 @@ class RemoteHomeWidgetSmall: AppWidgetProvider() {
             // widget's widget_power and widget_mute.
             actions.add(NotificationAction(5,resources.getString(R.string.remote_power),R.drawable.ic_power_,R.id.widget_power_off))
             actions.add(NotificationAction(9,resources.getString(R.string.remote_mute),R.drawable.ic_volume_mute,R.id.widget_mute_icon))
-            for (i in actions) {
-                val icon: Int = i.icon
+            for (button in actions) {
+                val icon: Int = button.icon
                 var pendingIntentAction: PendingIntent? = null
                 // Actions without hasBroadcast get no click handler and only their icon.
-                if (i.hasBroadcast) {
-                    val value: String = i.text
-                    val requestCode: Int = i.id
+                if (button.hasBroadcast) {
+                    val label: String = button.text
+                    val requestCode: Int = button.id
                     val actionIntent = Intent(context, ActionReceiver::class.java)
-                    actionIntent.putExtra("action", value)
+                    actionIntent.putExtra("action", label)
 
                     pendingIntentAction = TaskStackBuilder.create(context).run {
                         addNextIntent(actionIntent)
@@ -73,11 +73,11 @@ class RemoteHomeWidgetSmall: AppWidgetProvider() {
                         // codes with flags 0 would reuse the first button's extras.
                         PendingIntent.getBroadcast(context, requestCode, actionIntent, 0)
                     }
-                    views.setOnClickPendingIntent(i.viewId,pendingIntentAction as PendingIntent)
+                    views.setOnClickPendingIntent(button.viewId,pendingIntentAction as PendingIntent)
                 }
                 // A zero icon leaves the layout's image untouched.
                 if (icon != 0) {
-                    views.setImageViewResource(i.viewId,icon)
+                    views.setImageViewResource(button.viewId,icon)
                 }
 
             }

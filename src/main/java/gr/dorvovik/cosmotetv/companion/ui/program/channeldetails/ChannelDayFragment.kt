@@ -79,20 +79,20 @@ class ChannelDayFragment : BaseUpnpFragment() {
                     ))
             ) { playbill -> playbill.first().playbills ?: emptyList() }
         }.also { channelDetailsViewModel.playbillsCache[dateToShow] = it }).observe(viewLifecycleOwner, Observer { playbills ->
-            playbills?.let { playbills1 ->
-                val playbills2 = if (playbills1.isNotEmpty() &&
-                        playbills1.first().startTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == dateToShow.plusDays(1)) {
+            playbills?.let { received ->
+                val shown = if (received.isNotEmpty() &&
+                        received.first().startTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == dateToShow.plusDays(1)) {
                     // toList() gives the adapter a new list instance. Otherwise the emitted list
                     // itself is used.
-                    playbills1.toList()
+                    received.toList()
                 } else {
-                    playbills1
+                    received
                 }
                 // The diff must compare the old adapter.items with the new list before they are
                 // replaced.
-                val result = DiffUtil.calculateDiff(PlayBillItem.PlaybillItemDiffCallback(adapter.items, playbills2), false)
+                val result = DiffUtil.calculateDiff(PlayBillItem.PlaybillItemDiffCallback(adapter.items, shown), false)
 
-                adapter.items = playbills2
+                adapter.items = shown
 
 
                 // Updates are dispatched after items is swapped, so rebinds read the new list.
@@ -100,7 +100,7 @@ class ChannelDayFragment : BaseUpnpFragment() {
 
 
                 //scroll so that the item before the current one is at the top
-                playbills2.indexOfFirst { playbillItem ->
+                shown.indexOfFirst { playbillItem ->
                     playbillItem.isCurrent()
                 }.let {
                     // indexOfFirst returns -1 when nothing is current. Index 0 has no earlier

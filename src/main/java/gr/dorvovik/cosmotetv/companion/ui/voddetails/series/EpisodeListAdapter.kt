@@ -28,7 +28,7 @@ class EpisodeListAdapter(
                 viewHolder.itemView.setOnClickListener {
                     // adapterPosition can be NO_POSITION (-1) while the layout changes; getOrNull
                     // then yields null and the click is ignored.
-                    items?.getOrNull(viewHolder.adapterPosition)?.let { it1 -> listener(it1) }
+                    items?.getOrNull(viewHolder.adapterPosition)?.let { episode -> listener(episode) }
                 }
                 if (hideEpisodeNumber) {
                     viewHolder.episodeNumberView.gone()
