@@ -86,14 +86,14 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
         // In portrait, one genre's channels are shown with a filter FAB. In landscape, the list
         // is grouped by genre and scrolls to the saved genre.
         if(isPortrait){
-            // Online channels play on the device, playbill items play that item, and anything else
-            // opens the details screen.
-            adapter = PlayingNowChannelAdapter(showNext, { item: PlayBillItem, channel: Channel, isOnline: Boolean, isPlaybill: Boolean ->
-                if (isOnline) {
+            // Watching live plays the channel on the device, watching replay plays that item, and
+            // anything else opens the details screen.
+            adapter = PlayingNowChannelAdapter(showNext, { item: PlayBillItem, channel: Channel, watchLive: Boolean, watchReplay: Boolean ->
+                if (watchLive) {
                     withDevice(getDevice()) {
                         playChannel(it, channel)
                     }
-                } else if (isPlaybill) {
+                } else if (watchReplay) {
                     withDevice(getDevice()) {
                         (activity as BaseActivity).playPlaybill(it, item)
                     }
@@ -151,12 +151,12 @@ class PlayingNowChildFragment : BaseUpnpFragment() {
         }
 
         else{
-            adapter = PlayingNowGenreAdapter(showNext, { item: PlayBillItem, channel: Channel, isOnline: Boolean, isPlaybill: Boolean ->
-                if (isOnline) {
+            adapter = PlayingNowGenreAdapter(showNext, { item: PlayBillItem, channel: Channel, watchLive: Boolean, watchReplay: Boolean ->
+                if (watchLive) {
                     withDevice(getDevice()) {
                         playChannel(it, channel)
                     }
-                } else if (isPlaybill) {
+                } else if (watchReplay) {
                     withDevice(getDevice()) {
                         (activity as BaseActivity).playPlaybill(it, item)
                     }
