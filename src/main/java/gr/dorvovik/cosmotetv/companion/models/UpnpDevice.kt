@@ -89,11 +89,11 @@ class UpnpDevice(
             pairingService.getAction("X-pairingRequest")
         }
 
-        private val pairingCheck by lazy  {
+        private val pairingCheckAction by lazy  {
             pairingService.getAction("X-pairingCheck")
         }
 
-        private val setFriendlyName by lazy {
+        private val setFriendlyNameAction by lazy {
             pairingService.getAction("X-setFriendlyName")
         }
 
@@ -196,7 +196,7 @@ class UpnpDevice(
          * and if both are null it throws before sending anything.
          */
         fun pairingCheck(verificationCode: String?, verificationPin: String?, callback: UpnpCallback?) {
-            val invocation = ActionInvocation(pairingCheck)
+            val invocation = ActionInvocation(pairingCheckAction)
             invocation.setInput("pairingDeviceID", uuid)
             if (verificationCode != null) {
                 invocation.setInput("verificationCode", verificationCode)
@@ -212,7 +212,7 @@ class UpnpDevice(
         }
 
         fun setFriendlyName(friendlyName: String, callback: UpnpCallback?) {
-            val invocation = ActionInvocation(setFriendlyName)
+            val invocation = ActionInvocation(setFriendlyNameAction)
             invocation.setInput("pairingDeviceID", uuid)
             invocation.setInput("stbFriendlyName", friendlyName)
 
