@@ -40,11 +40,8 @@ class VodDetailsActivity : BaseActivity() {
 
     private lateinit var vodDetailsViewModel: VodDetailsViewModel
 
-    private var observingVodDetails = false
-
     private fun observeVodDetails() {
-        if (observingVodDetails) return
-        observingVodDetails = true
+        if (vodDetailsViewModel.vodDetails.hasObservers()) return
 
         vodDetailsViewModel.vodDetails.observe(this, Observer { details ->
             if (details != null) {

@@ -125,7 +125,7 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
 
         view!!.findViewById<RecyclerView>(ViewIds.lstEpisodes)!!.adapter = adapter
 
-        seriesDetailsViewModel.episodes.observe(this@SeriesDetailsFragment, Observer {
+        seriesDetailsViewModel.episodes.observe(viewLifecycleOwner, Observer {
             if (it != null) {
 
                 // reversed() builds a new list, so the list held by the LiveData keeps its order.
@@ -143,7 +143,6 @@ class SeriesDetailsFragment : BaseUpnpFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        seriesDetailsViewModel.episodes.removeObservers(this@SeriesDetailsFragment)
         unbinder?.unbind()
     }
 
