@@ -56,7 +56,7 @@ public final class Logs {
                 tree.logThrowable(t);
         }
 
-        @Override protected final void emit() {
+        @Override protected final void emit(final String tag, final String message, final Throwable throwable) {
             // Reached only if a public log method is added to LogTree without being overridden
             // here.
             throw new AssertionError("Missing override for log method.");
@@ -168,7 +168,7 @@ public final class Logs {
         @SuppressWarnings("ConstantConditions")
         private void prepareAndLog(final Throwable throwable, final String message, final Object... args) {
             // Clears the tag on every call, even when nothing is logged below.
-            takeTag();
+            final String tag = takeTag();
             String message1 = message;
             // An empty message counts as no message.
             if (message1 != null && message1.length() == 0) message1 = null;
@@ -191,7 +191,7 @@ public final class Logs {
                     message1 = message1 + "\n" + stackTraceOf(throwable);
                 }
             }
-            emit();
+            emit(tag, message1, throwable);
         }
 
         private static String stackTraceOf(final Throwable throwable) {
@@ -205,8 +205,9 @@ public final class Logs {
         }
 
         /**
-         * Called after the log args are sanitized
+         * Called after the log args are sanitized, with the tag taken for this call (or null), the
+         * formatted message with any stack trace appended, and the throwable (or null).
          */
-        protected abstract void emit();
+        protected abstract void emit(String tag, String message, Throwable throwable);
     }
 }
