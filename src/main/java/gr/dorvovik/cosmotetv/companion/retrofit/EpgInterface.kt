@@ -31,6 +31,7 @@ import gr.dorvovik.cosmotetv.companion.models.mem.response.ChannelListResponse
 import gr.dorvovik.cosmotetv.companion.models.mem.response.ContentDetailResponse
 import gr.dorvovik.cosmotetv.companion.models.mem.response.ExecuteBatchResponse
 import gr.dorvovik.cosmotetv.companion.models.mem.response.GetCustomizeConfigResponse
+import gr.dorvovik.cosmotetv.companion.models.mem.response.GetDataVersionResponse
 import gr.dorvovik.cosmotetv.companion.models.mem.response.GetGenreListResponse
 import gr.dorvovik.cosmotetv.companion.models.mem.response.GetProductsByContentResponse
 import gr.dorvovik.cosmotetv.companion.models.mem.response.HeartBitResponse
@@ -90,7 +91,7 @@ interface EpgInterface {
      * GetDataVersion
      */
     @POST("EPG/JSON/GetDataVersion")
-    fun getDataVersion(@Body request: GetDataVersionRequest?): Single<GetDataVersionRequest>
+    fun getDataVersion(@Body request: GetDataVersionRequest?): Single<GetDataVersionResponse>
 
     /**
      * GetGenreList
