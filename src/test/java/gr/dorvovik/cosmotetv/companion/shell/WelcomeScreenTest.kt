@@ -40,7 +40,7 @@ class WelcomeScreenTest {
             AppRun.waitFor { true }
         }
 
-        pick(R.id.clWelcomeRoot, first)
+        pick(R.id.welcome_blur_view, first)
         assertTrue(section() is PlayingNowFragment)
         assertEquals(null, shadowOf(main).peekNextStartedActivity())
 

@@ -66,8 +66,8 @@ public final class WelcomeScreenActivity_ViewBinding implements Unbinder {
         target.welcomeOnClick(Utils.castParam(clicked, "doClick", 0, "welcomeOnClick", 0, ImageView.class));
       }
     });
-    // The root background has its own handler, which takes no view argument.
-    view = Utils.findRequiredView(source, R.id.clWelcomeRoot, "method 'onClickBackground'");
+    // The blurred backdrop has its own handler, which takes no view argument.
+    view = Utils.findRequiredView(source, R.id.welcome_blur_view, "method 'onClickBackground'");
     viewWelcomeRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
