@@ -29,6 +29,7 @@ import gr.dorvovik.cosmotetv.companion.di2.VodDetailsFragmentModule;
 import gr.dorvovik.cosmotetv.companion.di2.VodDetailsSubcomponent;
 import gr.dorvovik.cosmotetv.companion.di2.VodFragmentModule;
 import gr.dorvovik.cosmotetv.companion.epg.LoginController;
+import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface;
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity;
 import gr.dorvovik.cosmotetv.companion.ui.help.HelpFragment;
@@ -81,6 +82,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<EpgInterface> epgInterfaceProvider;
     private Provider<EpgSessionInterceptor> firstUtilsProvider;
     private Provider<AppConfig> utilsProvider;
+    Provider<UpnpDeviceRepository> settingsProvider;
     /**
      * The nested injectors call get() on analyticsProvider and sessionProvider every time they
      * inject. These fields must therefore be assigned before the first injection runs.

@@ -31,6 +31,7 @@ import gr.dorvovik.cosmotetv.companion.di2.VodDetailsFragmentModule;
 import gr.dorvovik.cosmotetv.companion.di2.VodFragmentModule;
 import gr.dorvovik.cosmotetv.companion.epg.LoginController;
 import gr.dorvovik.cosmotetv.companion.epg2.PlayBillRepository;
+import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface;
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity;
 import gr.dorvovik.cosmotetv.companion.ui.base.BaseFragment;
@@ -52,6 +53,7 @@ import gr.dorvovik.cosmotetv.companion.ui.vod.VodFragment;
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.VodDetailsFragment;
 import gr.dorvovik.cosmotetv.companion.ui.voddetails.series.SeriesDetailsFragment;
 import gr.dorvovik.cosmotetv.companion.ui.widgetNotification.ActionReceiver;
+import gr.dorvovik.cosmotetv.companion.utils.LanguageSwitcher;
 import gr.dorvovik.cosmotetv.companion.viewmodel.ViewModelFactory;
 
 import java.util.Collections;
@@ -79,6 +81,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<EpgInterface> epgInterfaceProvider;
   private Provider<PlayBillDao> programDaoProvider;
   private Provider<PlayBillRepository> epgRepositoryProvider;
+  Provider<UpnpDeviceRepository> settingsProvider;
+  Provider<LanguageSwitcher> helperProvider;
   /**
    * These two fields are read by every fragment injector below. A null provider here only fails
    * when a fragment is injected, not when this component is created.
@@ -509,8 +513,8 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Fills MainActivity's fields in this order: repository, fragment injector, login controller,
-     * controller. Any exception from a provider stops the sequence, which leaves the later fields
-     * unset.
+     * language switcher. Any exception from a provider stops the sequence, which leaves the later
+     * fields unset.
      */
     @Override
     public void injectMembers(MainActivity activity) {
@@ -536,7 +540,7 @@ public final class AppComponentImpl implements AppComponent {
       // declares. A null provider here fails only after fragmentInjector has already been
       // assigned.
       activity.loginController = analyticsProvider.get();
-      activity.controller = controllerProvider.get();
+      activity.languageSwitcher = helperProvider.get();
     }
 
     private MainActivitySubcomponent() {

@@ -26,6 +26,7 @@ import gr.dorvovik.cosmotetv.companion.di.module.StbManagementSubcomponent;
 import gr.dorvovik.cosmotetv.companion.di2.VodDetailsFragmentModule;
 import gr.dorvovik.cosmotetv.companion.di2.VodFragmentModule;
 import gr.dorvovik.cosmotetv.companion.epg.LoginController;
+import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity;
 import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity;
 import gr.dorvovik.cosmotetv.companion.ui.help.HelpFragment;
@@ -76,6 +77,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Provider<AppConfig> utilsProvider;
     private Provider<AppDatabase> appDatabaseProvider;
+    Provider<UpnpDeviceRepository> settingsProvider;
     /**
      * Supplies the LoginController assigned to loginController in SplashScreenSubcomponentImpl.a.
      * Field name and type do not match.

@@ -31,6 +31,7 @@ import gr.dorvovik.cosmotetv.companion.di2.VodDetailsFragmentModule;
 import gr.dorvovik.cosmotetv.companion.di2.VodFragmentModule;
 import gr.dorvovik.cosmotetv.companion.epg.LoginController;
 import gr.dorvovik.cosmotetv.companion.epg2.ChannelRepository;
+import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity;
 import gr.dorvovik.cosmotetv.companion.ui.help.HelpFragment;
 import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowChildFragment;
@@ -76,6 +77,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AppDatabase> appDatabaseProvider;
   private Provider<ChannelRepository> repositoryProvider;
   Provider<LoginController> analyticsProvider;
+  Provider<UpnpDeviceRepository> settingsProvider;
   /**
    * Read by most fragment injectors below, with one get() per inject call. Whether fragments share
    * one ViewModelFactory depends on how this provider is assigned.

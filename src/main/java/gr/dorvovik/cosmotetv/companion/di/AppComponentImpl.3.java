@@ -28,6 +28,7 @@ import gr.dorvovik.cosmotetv.companion.di2.TermsOfServiceSubcomponent;
 import gr.dorvovik.cosmotetv.companion.di2.VodDetailsFragmentModule;
 import gr.dorvovik.cosmotetv.companion.di2.VodFragmentModule;
 import gr.dorvovik.cosmotetv.companion.epg.LoginController;
+import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface;
 import gr.dorvovik.cosmotetv.companion.ui.help.HelpFragment;
 import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowChildFragment;
@@ -87,6 +88,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<ObjectMapper> objectMapperProvider;
 
   private Provider<EpgInterface> epgInterfaceProvider;
+
+  Provider<UpnpDeviceRepository> settingsProvider;
 
   /**
    * The nested injectors read this field through AppComponentImpl.this whenever inject runs. It

@@ -30,6 +30,7 @@ import gr.dorvovik.cosmotetv.companion.di.VodDetailsFragmentSubcomponent;
 import gr.dorvovik.cosmotetv.companion.di2.WelcomeScreenSubcomponent;
 import gr.dorvovik.cosmotetv.companion.epg.LoginController;
 import gr.dorvovik.cosmotetv.companion.epg2.ChannelRepository;
+import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity;
 import gr.dorvovik.cosmotetv.companion.ui.SplashScreenActivity;
 import gr.dorvovik.cosmotetv.companion.ui.help.HelpFragment;
@@ -79,6 +80,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ChannelDao> appDatabaseProvider2;
     private Provider<ChannelRepository> repositoryProvider;
     Provider<LoginController> analyticsProvider;
+    Provider<UpnpDeviceRepository> settingsProvider;
     /**
      * sessionProvider is read by the nested injectors through AppComponentImpl.this each time
      * inject runs, so it must hold a provider before the first fragment is injected. If the field

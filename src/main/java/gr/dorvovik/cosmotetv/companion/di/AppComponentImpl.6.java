@@ -28,6 +28,7 @@ import gr.dorvovik.cosmotetv.companion.di2.TermsOfServiceSubcomponent;
 import gr.dorvovik.cosmotetv.companion.di2.VodDetailsFragmentModule;
 import gr.dorvovik.cosmotetv.companion.di2.VodFragmentModule;
 import gr.dorvovik.cosmotetv.companion.epg.LoginController;
+import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.ui.help.HelpFragment;
 import gr.dorvovik.cosmotetv.companion.ui.playbilldetails.PlaybillDetailsActivity;
 import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowChildFragment;
@@ -88,6 +89,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<OkHttpClient> okHttpClientProvider;
   private Provider<ObjectMapper> objectMapperProvider;
   private Provider<AppConfig> utilsProvider;
+  Provider<UpnpDeviceRepository> settingsProvider;
   /**
    * Read once per activity injection, at the time inject runs, not when the activity's builder is
    * created.

@@ -30,6 +30,7 @@ import gr.dorvovik.cosmotetv.companion.di.builder.BindStbManagementFragment;
 import gr.dorvovik.cosmotetv.companion.di.builder.BindVodDetailsFragment;
 import gr.dorvovik.cosmotetv.companion.di.builder.BindVodFragment;
 import gr.dorvovik.cosmotetv.companion.epg.LoginController;
+import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.retrofit.EpgInterface;
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity;
 import gr.dorvovik.cosmotetv.companion.ui.help.HelpFragment;
@@ -98,6 +99,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     private Provider<okhttp3.x> okHttpClientProvider;
     private Provider<EpgInterface> epgInterfaceProvider;
+    Provider<UpnpDeviceRepository> settingsProvider;
     /**
      * The nested injectors read these providers through AppComponentImpl.this on every inject
      * call, so they must be assigned before the first injection. A null field fails with a

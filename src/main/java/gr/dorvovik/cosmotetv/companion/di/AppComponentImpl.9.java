@@ -28,6 +28,7 @@ import gr.dorvovik.cosmotetv.companion.di2.VodFragmentModule;
 import gr.dorvovik.cosmotetv.companion.di2.WelcomeScreenSubcomponent;
 import gr.dorvovik.cosmotetv.companion.epg.LoginController;
 import gr.dorvovik.cosmotetv.companion.epg2.ChannelRepository;
+import gr.dorvovik.cosmotetv.companion.epg2.UpnpDeviceRepository;
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity;
 import gr.dorvovik.cosmotetv.companion.ui.help.HelpFragment;
 import gr.dorvovik.cosmotetv.companion.ui.playingnow.PlayingNowChildFragment;
@@ -55,6 +56,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<ObjectMapper> objectMapperProvider;
   private Provider<ChannelRepository> repositoryProvider;
   Provider<LoginController> analyticsProvider;
+  Provider<UpnpDeviceRepository> settingsProvider;
   /**
    * Every injector below reads this provider when inject runs, not when build runs. It must be
    * assigned before the first inject call, or that call throws NullPointerException.
