@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import replacement.middleware.MiddlewareServer
+import java.time.Duration
 
 /**
  * Runs the app under Robolectric against the middleware replacement, as its start does: the
@@ -32,11 +33,14 @@ object AppRun {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BrowserUpnpService::class.java), service.onBind(null))
     }
 
-    /** Runs the main looper until [done] holds, or fails after [seconds]. */
+    /**
+     * Runs the main looper until [done] holds, or fails after [seconds]. Its clock moves on with
+     * the real one, so the app's delayed tasks run as they would on a device.
+     */
     fun <T> waitFor(seconds: Int = 20, done: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             done()?.let { if (it != false) return it }
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(20)

@@ -158,7 +158,9 @@ class LiveTvTest {
         assertEquals(emptyList<Any>(), playbillRequests().drop(before).filter { it.first in listed && it.second == Schedule.today() })
         val days = grid.findViewById<TabLayout>(R.id.tlDay)!!
         assertEquals(15, days.tabCount)
-        assertEquals(grid.getString(R.string.gen_today), days.getTabAt(days.selectedTabPosition)!!.text)
+        // It opens an hour before now, and its tab is the day at its left edge.
+        val openedOn = if (Schedule.now().minusHours(1).toLocalDate() == Schedule.today()) R.string.gen_today else R.string.gen_yesterday
+        assertEquals(grid.getString(openedOn), days.getTabAt(days.selectedTabPosition)!!.text)
 
         // Tomorrow's tab scrolls to its start (the day was asked for); go-to-now comes back.
         days.getTabAt(8)!!.select()
