@@ -2,7 +2,6 @@ package gr.dorvovik.cosmotetv.companion.livetv
 
 import android.app.Activity
 import android.graphics.Canvas
-import android.os.Looper
 import android.support.v4.app.Fragment
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -37,15 +35,6 @@ object LiveTvScreens {
         val welcome = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WelcomeScreenActivity::class.java.name, welcome.component?.className)
         return main
-    }
-
-    /**
-     * AppRun.waitFor, with the main looper's clock moving on as the wall clock does, so that
-     * delayed posts (the playbill requests' 150 ms debounce) run.
-     */
-    fun <T> settle(seconds: Int = 20, done: () -> T?): T = AppRun.waitFor(seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        done()
     }
 
     /** The toolbar's spinner is off: no programme download is being stored (it shows until then). */

@@ -23,7 +23,6 @@ import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.frame
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.playbillRequests
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.quiet
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.rows
-import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.settle
 import gr.dorvovik.cosmotetv.companion.livetv.LiveTvScreens.text
 import gr.dorvovik.cosmotetv.companion.models.mem.PlayBillItem
 import gr.dorvovik.cosmotetv.companion.ui.MainActivity
@@ -83,7 +82,7 @@ class LiveTvTest {
         val main = LiveTvScreens.start()
         val now = whatsOnList(main, false)
         val next = whatsOnList(main, true)
-        settle { loaded(now) && loaded(next) }
+        AppRun.waitFor { loaded(now) && loaded(next) }
 
         rows(now).forEachIndexed { i, row ->
             val channel = Schedule.channelIds[i]
@@ -103,27 +102,27 @@ class LiveTvTest {
         now.scrollBy(0, now.getChildAt(0).height * 3 / 2)
         main.findViewById<ViewPager>(R.id.vpPlayingNow)!!.currentItem = 1
         val place = { list: RecyclerView -> (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().let { it to list.layoutManager!!.findViewByPosition(it)!!.top } }
-        assertEquals(place(now), settle { place(next).takeIf { it.first > 0 } })
+        assertEquals(place(now), AppRun.waitFor { place(next).takeIf { it.first > 0 } })
         main.findViewById<ViewPager>(R.id.vpPlayingNow)!!.currentItem = 0
 
         // Portrait: one genre at a time, picked from the filter button's popup.
         main.findViewById<View>(R.id.fabFilter)!!.performClick()
         pickFromPopup("Movies")
-        settle { loaded(now) && quiet(main) }
+        AppRun.waitFor { loaded(now) && quiet(main) }
         val movies = Schedule.channelIds.filter { 3 in Schedule.genres(it) }
         assertEquals(movies.map { Schedule.at(it).name }, rows(now).map { text(it, R.id.txtName) })
 
         // A second visit reads the day from the cache: no call to the server.
         clearRequests()
         main.findViewById<View>(R.id.btnPlayingNow)!!.performClick()
-        settle { loaded(whatsOnList(main, false)) }
+        AppRun.waitFor { loaded(whatsOnList(main, false)) }
         assertEquals(emptyList<Any>(), playbillRequests())
 
         // Landscape: every genre with its channels.
         RuntimeEnvironment.setQualifiers("+land")
         main.recreate()
-        val grouped = settle { resumed(MainActivity::class.java).firstOrNull { it !== main } }
-        val genres = settle { whatsOnList(grouped, false).takeIf { list -> list.childCount > 0 && rows(list).all { loaded(it.findViewById(R.id.lstChannels)!!) } } }
+        val grouped = AppRun.waitFor { resumed(MainActivity::class.java).firstOrNull { it !== main } }
+        val genres = AppRun.waitFor { whatsOnList(grouped, false).takeIf { list -> list.childCount > 0 && rows(list).all { loaded(it.findViewById(R.id.lstChannels)!!) } } }
         rows(genres).forEachIndexed { i, row ->
             val (genre, name) = Schedule.channelGenres[i]
             val channels = Schedule.channelIds.filter { genre in Schedule.genres(it) }
@@ -138,9 +137,9 @@ class LiveTvTest {
         clearRequests()
         val main = LiveTvScreens.start()
         main.findViewById<View>(R.id.btnProgram)!!.performClick()
-        val list = settle { (section(main) as? ProgramFragment)?.view?.findViewById<RecyclerView>(R.id.lstChannels) }
+        val list = AppRun.waitFor { (section(main) as? ProgramFragment)?.view?.findViewById<RecyclerView>(R.id.lstChannels) }
         val names = listOf(R.id.txtName1, R.id.txtName2, R.id.txtName3)
-        settle { list.childCount > 0 && rows(list).none { row -> names.any { text(row, it) == "…" } } && quiet(main) }
+        AppRun.waitFor { list.childCount > 0 && rows(list).none { row -> names.any { text(row, it) == "…" } } && quiet(main) }
         rows(list).forEachIndexed { i, row ->
             val channel = Schedule.channelIds[i]
             assertEquals((0..2).map { Schedule.at(channel, after = it).name }, names.map { text(row, it) })
@@ -151,10 +150,10 @@ class LiveTvTest {
         val before = playbillRequests().size
         RuntimeEnvironment.setQualifiers("+land")
         main.recreate()
-        val grid = settle { resumed(MainActivity::class.java).firstOrNull { it !== main } }
+        val grid = AppRun.waitFor { resumed(MainActivity::class.java).firstOrNull { it !== main } }
         val epg = grid.findViewById<EPG>(R.id.epg)!!
         val visible = Schedule.channelIds.take(2)
-        settle { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
+        AppRun.waitFor { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
         assertEquals(emptyList<Any>(), playbillRequests().drop(before).filter { it.first in listed && it.second == Schedule.today() })
         val days = grid.findViewById<TabLayout>(R.id.tlDay)!!
         assertEquals(15, days.tabCount)
@@ -166,13 +165,13 @@ class LiveTvTest {
         days.getTabAt(8)!!.select()
         val tomorrow = Schedule.today().plusDays(1)
         scrolled(grid, epg)
-        settle { frame(grid).containsAll(visible.map { Schedule.at(it, tomorrow.atStartOfDay(Schedule.now().zone)).name }) }
+        AppRun.waitFor { frame(grid).containsAll(visible.map { Schedule.at(it, tomorrow.atStartOfDay(Schedule.now().zone)).name }) }
         assertTrue(playbillRequests().containsAll(visible.map { it to tomorrow }))
         val gotoNow = grid.findViewById<View>(R.id.btnGotoNow)!!
         assertEquals(View.VISIBLE, gotoNow.visibility)
         gotoNow.performClick()
         scrolled(grid, epg)
-        settle { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
+        AppRun.waitFor { frame(grid).containsAll(visible.map { Schedule.at(it).name }) }
         val res = grid.resources
         val x = (res.displayMetrics.widthPixels - res.getDimensionPixelSize(R.dimen.epg_channel_layout_width)) / 2f + 2
 
@@ -187,7 +186,7 @@ class LiveTvTest {
         grid.findViewById<View>(R.id.fabFilter)!!.performClick()
         pickFromPopup("Sports")
         val sports = Schedule.channelIds.first { 2 in Schedule.genres(it) }
-        settle { frame(grid).let { Schedule.at(sports).name in it && Schedule.at(Schedule.channelIds[0]).name !in it } }
+        AppRun.waitFor { frame(grid).let { Schedule.at(sports).name in it && Schedule.at(Schedule.channelIds[0]).name !in it } }
         val y = res.getDimensionPixelSize(R.dimen.epg_time_bar_height) + res.getDimensionPixelSize(R.dimen.epg_channel_layout_height) / 2f
         val aroundNow = listOf(-2L, 2L).map { Schedule.at(sports, Schedule.now().plusMinutes(it)).name }
         assertTrue(tapProgramme(epg, x, y) in aroundNow)
@@ -199,14 +198,14 @@ class LiveTvTest {
         epg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         epg.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         val details = AppRun.next(PlaybillDetailsActivity::class.java)
-        return settle { details.findViewById<TextView>(R.id.txtName)!!.text.toString().takeIf { it.isNotEmpty() } }
+        return AppRun.waitFor { details.findViewById<TextView>(R.id.txtName)!!.text.toString().takeIf { it.isNotEmpty() } }
     }
 
     /** From the start to the TV guide's list, then a tap on the row of [channel]: its details by day. */
     private fun openChannelDetails(channel: Int): ActivityController<ChannelDetailsActivity> {
         val main = LiveTvScreens.start()
         main.findViewById<View>(R.id.btnProgram)!!.performClick()
-        val list = settle { (section(main) as? ProgramFragment)?.view?.findViewById<RecyclerView>(R.id.lstChannels)?.takeIf { it.childCount > 0 } }
+        val list = AppRun.waitFor { (section(main) as? ProgramFragment)?.view?.findViewById<RecyclerView>(R.id.lstChannels)?.takeIf { it.childCount > 0 } }
         rows(list)[Schedule.channelIds.indexOf(channel)].performClick()
         return LiveTvScreens.next(ChannelDetailsActivity::class.java)
     }
@@ -236,7 +235,7 @@ class LiveTvTest {
             (6..8).map { pages.adapter!!.getPageTitle(it) })
         // Today and the pages beside it show their day's programmes, today's list from the programme before the one on air.
         val days = (-1..1).map { today.plusDays(it.toLong()) }
-        settle { days.all { dayList(details, it).childCount > 0 } && quiet(details) }
+        AppRun.waitFor { days.all { dayList(details, it).childCount > 0 } && quiet(details) }
         days.forEach { assertEquals(Schedule.day(channel, it).map { s -> s.name }, names(dayList(details, it))) }
         val list = dayList(details, today)
         val onAir = Schedule.day(channel, today).indexOfFirst { it.name == Schedule.at(channel).name }
@@ -249,16 +248,16 @@ class LiveTvTest {
         details.finish()
         clearRequests()
         val again = Robolectric.buildActivity(ChannelDetailsActivity::class.java, controller.intent).setup().get()
-        settle { days.all { dayList(again, it).childCount > 0 } }
+        AppRun.waitFor { days.all { dayList(again, it).childCount > 0 } }
         assertEquals(emptyList<Any>(), playbillRequests().filter { it.first == channel })
     }
 
     /** Taps the programme [name] in [list]: its details. */
     private fun openProgramme(list: RecyclerView, name: String): ActivityController<PlaybillDetailsActivity> {
         list.scrollToPosition(names(list).indexOf(name))
-        settle { list.findViewHolderForAdapterPosition(names(list).indexOf(name)) }.itemView.performClick()
+        AppRun.waitFor { list.findViewHolderForAdapterPosition(names(list).indexOf(name)) }.itemView.performClick()
         return LiveTvScreens.next(PlaybillDetailsActivity::class.java).also {
-            settle { it.get().findViewById<TextView>(R.id.txtName)!!.text.takeIf { t -> t.isNotEmpty() } }
+            AppRun.waitFor { it.get().findViewById<TextView>(R.id.txtName)!!.text.takeIf { t -> t.isNotEmpty() } }
             assertEquals(name, it.get().findViewById<TextView>(R.id.txtName)!!.text.toString())
         }
     }
@@ -306,7 +305,7 @@ class LiveTvTest {
             clearRequests()
             val byId = Robolectric.buildActivity(PlaybillDetailsActivity::class.java,
                 PlaybillDetailsActivity.createIntentForId(host.get(), endedItem.id)).setup().get()
-            settle { byId.findViewById<TextView>(R.id.txtName)!!.text.takeIf { it.isNotEmpty() } }
+            AppRun.waitFor { byId.findViewById<TextView>(R.id.txtName)!!.text.takeIf { it.isNotEmpty() } }
             assertEquals(ended.name, byId.findViewById<TextView>(R.id.txtName)!!.text.toString())
             assertEquals(listOf(false to watch, true to catchUp, true to download), buttons(byId))
             assertEquals(if (cached) emptyList() else listOf(endedItem.id.toString()),
@@ -318,7 +317,7 @@ class LiveTvTest {
     private fun scrolled(grid: Activity, epg: View) {
         val from = epg.scrollX
         var last = from
-        settle {
+        AppRun.waitFor {
             frame(grid)
             (epg.scrollX != from && epg.scrollX == last).also { last = epg.scrollX }
         }
