@@ -24,7 +24,7 @@ public final class WelcomeScreenActivity_ViewBinding implements Unbinder {
 
   private View viewWelcomeStb;
 
-  private View viewWelcomeRoot;
+  private View viewWelcomeBlurView;
 
   public WelcomeScreenActivity_ViewBinding(final WelcomeScreenActivity target, View source) {
     this.target = target;
@@ -68,7 +68,7 @@ public final class WelcomeScreenActivity_ViewBinding implements Unbinder {
     });
     // The blurred backdrop has its own handler, which takes no view argument.
     view = Utils.findRequiredView(source, R.id.welcome_blur_view, "method 'onClickBackground'");
-    viewWelcomeRoot = view;
+    viewWelcomeBlurView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -95,7 +95,7 @@ public final class WelcomeScreenActivity_ViewBinding implements Unbinder {
     viewWelcomeRemoteControl = null;
     viewWelcomeStb.setOnClickListener(null);
     viewWelcomeStb = null;
-    viewWelcomeRoot.setOnClickListener(null);
-    viewWelcomeRoot = null;
+    viewWelcomeBlurView.setOnClickListener(null);
+    viewWelcomeBlurView = null;
   }
 }
