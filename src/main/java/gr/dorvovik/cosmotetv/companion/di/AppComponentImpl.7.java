@@ -260,6 +260,23 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
+         * The AddStbFragment injector for this subcomponent sets upnpDeviceRepository from
+         * settingsProvider.
+         */
+        final class StbFragmentMembersInjector implements BindAddStbFragment.AddStbFragmentSubcomponent {
+            StbFragmentMembersInjector(byte unused) {
+                this();
+            }
+
+            @Override
+            public final void inject(Object instance) {
+                ((AddStbFragment) instance).upnpDeviceRepository = AppComponentImpl.this.settingsProvider.get();
+            }
+
+            private StbFragmentMembersInjector() {}
+        }
+
+        /**
          * Sets only viewModelFactory. The cast throws ClassCastException if the target is not a
          * SeriesDetailsFragment.
          */
