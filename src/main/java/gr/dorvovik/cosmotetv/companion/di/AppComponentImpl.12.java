@@ -154,6 +154,23 @@ public final class AppComponentImpl implements AppComponent {
     };
 
     /**
+     * Fills RemoteControlActivity's fields in this order: repository, fragment injector, login
+     * controller. The fragment injector maps the four fragment classes this graph holds providers
+     * for.
+     */
+    @Override
+    public void injectMembers(RemoteControlActivity activity) {
+      activity.upnpDeviceRepository = settingsProvider.get();
+      activity.fragmentInjector = DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          (Map) MapBuilder.newMapBuilder(4).put(BaseUpnpFragment.class, companionBuilderProvider)
+              .put(PlayingNowFragment.class, playingNowBuilderProvider)
+              .put(PairStbFragment.class, pairStbBuilderProvider)
+              .put(ChannelDayFragment.class, channelDetailsBuilderProvider).build(),
+          Collections.emptyMap());
+      activity.loginController = analyticsProvider.get();
+    }
+
+    /**
      * Builder for AddStbFragment inside the remote-control graph. It follows the same
      * seed-then-build contract as the builders above.
      */
